@@ -1,0 +1,91 @@
+package com.norvomex.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.mediation.admob.AdMobExtras;
+import com.norvomex.ads.api.AdType;
+import com.norvomex.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Banner adapter. Each fetch replaces the PublisherAdView, so createView returns null before the
+ * first fetch and the latest view afterwards.
+ */
+public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfig> {
+    static final String TAG = Logger.makeTag(AdMobBannerAdapter.class);
+    private PublisherAdView adView;
+    private static volatile String testDeviceId;
+
+    public AdMobBannerAdapter(Context context, String networkName, AdType adType) {
+        super(context, networkName, adType);
+    }
+
+    @Override
+    public View createView() {
+        return adView;
+    }
+
+    @Override
+    public void fetch(Activity activity) {
+        adView = new PublisherAdView(activity);
+        String placement = ((AdMobAdData) getAdData()).placement;
+        adView.setAdUnitId("");
+        // Auto-height requests leaderboard size, otherwise standard banner size.
+        adView.setAdSizes(isAutoHeight() ? AdSize.LEADERBOARD : AdSize.BANNER);
+        // The listener is attached before loadAd so that load callbacks reach this adapter.
+        adView.setAdListener(new AdMobListenerAdapter(this));
+        Bundle params = new Bundle();
+
+        PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
+        // params is filled here before it is wrapped in AdMobExtras on the next line.
+        AdIdHelper.applyRequestExtras(this, builder, params, getRequestExtras());
+        builder.addNetworkExtras(new AdMobExtras(params));
+
+        // In test mode, register this device as a test device
+        if (super.isTestMode()) {
+            builder.addTestDevice(AdIdHelper.resolveDeviceId(getContext(), testDeviceId));
+        }
+
+        adView.loadAd(builder.build());
+    }
+
+    @Override
+    public String getPlacementId() {
+        if (isTestMode()) {
+            return "";
+        }
+        return ((AdMobAdData) getAdData()).placement;
+    }
+
+    public static class AdMobAdData extends AbstractAd.AdConfig {
+        public String placement;
+
+        @Override
+        public AbstractAd.AdConfig parse(JSONObject data) {
+            return parsePlacement(data);
+        }
+
+        public AdMobAdData parsePlacement(JSONObject data) {
+            placement = data.optString("placement");
+            return this;
+        }
+
+        @Override
+        protected String describe() {
+            return "placement=" + placement;
+        }
+    }
+
+    @Override
+    protected AdMobAdData newAdData() {
+        return new AdMobAdData();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.norvomex.adapters;
+
+/**
+ * Package-private and empty, with no members.
+ */
+class AdapterStub {
+}

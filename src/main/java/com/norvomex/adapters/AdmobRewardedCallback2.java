@@ -1,0 +1,43 @@
+package com.norvomex.adapters;
+
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.norvomex.util.Logger;
+
+class AdmobRewardedCallback2 extends RewardedAdLoadCallback {
+
+    final AdmobRewardedAdapter adapter;
+
+    AdmobRewardedCallback2(AdmobRewardedAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onRewardedAdFailedToLoad(int code) {
+        Logger.error("Adapter-Admob-Rewarded", "onRewardedVideoAdFailedToLoad()");
+
+        // The mediation class name is logged only when present.
+        String adapterClass = adapter.rewardedAd.getMediationAdapterClassName();
+        if (adapterClass != null) {
+            Logger.debug("Adapter-Admob-Rewarded", "mediation class " + adapterClass);
+        }
+
+        // The raw numeric code is logged before being mapped to a message.
+        adapter.logEvent("platform_error", String.valueOf(code));
+
+        String message = AdMobErrorMapper.map(code);
+        adapter.notifyError(message);
+    }
+
+    @Override
+    public void onRewardedAdLoaded() {
+        Logger.debug("Adapter-Admob-Rewarded", "onRewardedVideoAdLoaded()");
+
+        // Only a ready ad is reported as loaded. Otherwise the adapter is notified of neither load
+        // nor error.
+        if (adapter.rewardedAd.isLoaded()) {
+            adapter.notifyLoaded();
+        } else {
+            Logger.debug("Adapter-Admob-Rewarded", "onRewardedVideoAdLoaded(), but not ready");
+        }
+    }
+}

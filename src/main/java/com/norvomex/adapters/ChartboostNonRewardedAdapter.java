@@ -1,0 +1,106 @@
+package com.norvomex.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.norvomex.ads.api.AdType;
+import com.norvomex.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Interstitial adapter. The screen type's label is the Chartboost location used both to cache and
+ * to show.
+ */
+public class ChartboostNonRewardedAdapter extends
+    AbstractAdapter2<BaseAdapter.AdConfig>
+{
+
+  private static final String TAG = "Adapter-Chartboost-NonRewarded";
+
+  private final ScreenType placement;
+  private final ChartboostManager manager;
+  private final ChartboostDelegate delegate;
+
+  public static class ChartboostNonRewardedConfig extends BaseAdapter.AdConfig
+  {
+
+    public String appId;
+    public String appSignature;
+
+    /**
+     * Missing keys give empty strings, not null.
+     */
+    @Override
+    public BaseAdapter.AdConfig parseJson(JSONObject json)
+    {
+      appId = json.optString("appId");
+      appSignature = json.optString("appSignature");
+      return this;
+    }
+    
+    @Override
+    public String toString()
+    {
+      return "appId=" + appId + ", appSignature=" + appSignature;
+    }
+    
+
+  }
+
+  public ChartboostNonRewardedAdapter(final Context context, final String slotId,
+                                      final AdType adType, final ScreenType screenType)
+  {
+    super(context, slotId, adType);
+    this.delegate = new ChartboostInterstitialDelegate(this);
+    this.placement = screenType;
+    this.manager = ChartboostManager.getInstance();
+    // Ignored if this screen type already has a delegate, so a later adapter for the same type is
+    // not stored.
+    this.manager.addInterstitialDelegate(this.delegate, this.placement);
+    
+  }
+
+  @Override
+  protected ChartboostNonRewardedConfig createConfig()
+  {
+    return new ChartboostNonRewardedConfig();
+  }
+  
+  @Override
+  public String getNetworkName()
+  {
+  	String appSignature = ((ChartboostNonRewardedConfig) getConfig()).appSignature;
+	  return "";
+  }  
+
+  @Override
+  public void fetch3(final Activity activity)
+  {
+    Logger.debug(TAG, "fetch()");
+    // Start runs only once per process, so later fetches reuse the first setup.
+    this.manager.start(activity, isDebugMode(), ((ChartboostNonRewardedConfig) getConfig()).appId,
+         ((ChartboostNonRewardedConfig) getConfig()).appSignature);
+    // Unlike start, this runs on every fetch.
+    Chartboost.onStart(activity);
+    Chartboost.cacheInterstitial(this.placement.getLabel());
+  }
+
+  @Override
+  public void show3(final Activity activity)
+  {
+    Logger.debug(TAG, "show()");
+    // If nothing is cached for this location, failure is reported at once instead of showing.
+    if (Chartboost.hasInterstitial(this.placement.getLabel()))
+    {
+      Chartboost.showInterstitial(this.placement.getLabel());
+    }
+    else
+    {
+      super.onAdShowFail();
+    }
+  }
+
+}

@@ -1,0 +1,91 @@
+package com.norvomex.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.norvomex.ads.api.AdType;
+import com.norvomex.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Rewarded-video adapter for one Chartboost location. Callbacks arrive through a delegate that is
+ * bound to this adapter.
+ */
+public class ChartboostRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfig> {
+    private final ChartboostDelegate chartboostDelegate = new RewardedVideoDelegate(this);
+    private final ScreenType config;
+    private final ChartboostManager chartboost;
+    boolean loaded;
+
+    public ChartboostRewardedAdapter(Context c, String name, AdType adType, ScreenType location) {
+        super(c, name, adType);
+        config = location;
+        chartboost = ChartboostManager.getInstance();
+        // The delegate is registered when the adapter is built, so this location's callbacks reach
+        // the adapter even before the first fetch.
+        chartboost.addRewardedDelegate(chartboostDelegate, config);
+    }
+
+    @Override
+    public String getPlacementId() {
+        String appSignature = ((ChartboostAdData) getAdData()).appSignatures;
+        return "";
+    }
+
+
+    public static class ChartboostAdData extends AbstractAd.AdConfig {
+        public String appIds;
+        public String appSignatures;
+
+        @Override
+        public AbstractAd.AdConfig parse(JSONObject data) {
+            // Missing keys do not throw here; optString falls back to its default.
+            appIds = data.optString("appIds");
+            appSignatures = data.optString("appSignatures");
+            return this;
+        }
+
+        @Override
+        protected String describe() {
+            return "appId=" + appIds +
+                    ",appSignature=" + appSignatures;
+        }
+    }
+
+    @Override
+    public void show(Activity activity) {
+        Logger.debug("Adapter-Chartboost-Rewarded", "show()");
+        // Show only when a video is cached for this location. Otherwise report a failed show so
+        // the caller is not left waiting.
+        if (Chartboost.hasRewardedVideo(config.getLabel())) {
+            Chartboost.showRewardedVideo(config.getLabel());
+        } else {
+            super.onShowFailed();
+        }
+    }
+
+    @Override
+    protected ChartboostAdData newAdData() {
+        return new ChartboostAdData();
+    }
+
+    @Override
+    public void fetch(Activity activity) {
+        Logger.debug("Adapter-Chartboost-Rewarded", "fetch()");
+        // The shared manager is started on every fetch with this config's ids. Chartboost.onStart
+        // then attaches the activity before any caching is requested.
+        chartboost.start(activity, isTestMode(), ((ChartboostAdData) getAdData()).appIds, ((ChartboostAdData) getAdData()).appSignatures);
+        Chartboost.onStart(activity);
+        // A caching exception is logged and absorbed, so fetch itself returns normally.
+        try {
+            Chartboost.cacheRewardedVideo(config.getLabel());
+        } catch (Exception err) {
+            err.printStackTrace();
+            Logger.error("Adapter-Chartboost-Rewarded", err.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvomex.adapters;
+
+import com.norvomex.networks.NetworkCallback;
+
+/**
+ * Ignores both the adapter and the download result.
+ */
+class NoOpLoadCallback implements NetworkCallback {
+    NoOpLoadCallback(AdsfallNativeAdapter adapter) {
+    }
+    @Override
+    public void onResult(String s) {
+
+    }
+
+    @Override
+    public void onFinished() {
+
+    }
+}

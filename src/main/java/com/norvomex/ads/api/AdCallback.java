@@ -1,0 +1,7 @@
+package com.norvomex.ads.api;
+
+/**
+ * Marker interface; AdController.setCallback takes one.
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,22 @@
+package com.norvomex.ads.api;
+
+public enum AdStatus {
+  OK("ok"),
+  TIMEOUT("timeout"),
+  // Any other error.
+  OTHER("other");
+
+  private final String label;
+
+  AdStatus(String s) {
+    label = s;
+  }
+
+  /**
+   * Returns the lowercase label, so TIMEOUT prints as timeout.
+   */
+  @Override
+  public String toString() {
+    return label;
+  }
+}

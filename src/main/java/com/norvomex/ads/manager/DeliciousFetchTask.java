@@ -1,0 +1,19 @@
+package com.norvomex.ads.manager;
+
+import com.norvomex.ads.promote.delicious.BannerFactory;
+
+/**
+ * Hides the banner belonging to this manager.
+ */
+class DeliciousFetchTask implements Runnable {
+    final AdImageCache manager;
+
+    DeliciousFetchTask(AdImageCache adImageCache) {
+        this.manager = adImageCache;
+    }
+
+    @Override
+    public void run() {
+        BannerFactory.hideBanner(this.manager);
+    }
+}

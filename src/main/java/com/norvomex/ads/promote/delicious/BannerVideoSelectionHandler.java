@@ -1,0 +1,48 @@
+package com.norvomex.ads.promote.delicious;
+
+import android.graphics.drawable.TransitionDrawable;
+import android.widget.Button;
+import android.widget.VideoView;
+
+import com.norvomex.ads.ui.GifView;
+
+import org.json.JSONObject;
+
+class BannerVideoSelectionHandler implements BannerFactory.BannerSelectionListener {
+
+	final VideoActivity activity;
+
+	final VideoView videoView;
+
+	final TransitionDrawable transition;
+
+	final Button button;
+
+	final Runnable hideTask;
+
+	BannerVideoSelectionHandler(VideoActivity activity, VideoView videoView, TransitionDrawable transition, Button button, Runnable hideTask) {
+		this.activity = activity;
+		this.videoView = videoView;
+		this.transition = transition;
+		this.button = button;
+		this.hideTask = hideTask;
+	}
+
+	@SuppressWarnings("deprecation")
+	@Override
+	public void onItemSelected(GifView v, JSONObject obj) {
+		// Order matters here. The overlay is attached and reset before its 200 ms fade-in, and the
+		// new video loads only after that, in VideoSetupTask.
+		videoView.setBackgroundDrawable(transition);
+		videoView.stopPlayback();
+		transition.resetTransition();
+		transition.startTransition(200);
+
+		// The button switches to the selected item's config immediately, without waiting for the
+		// video.
+		activity.updateDownloadButton(obj, button, hideTask);
+
+		activity.handler.postDelayed(new VideoSetupTask(this, obj), 200);
+	}
+
+};

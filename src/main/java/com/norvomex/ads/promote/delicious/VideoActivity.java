@@ -1,0 +1,247 @@
+package com.norvomex.ads.promote.delicious;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import com.norvomex.Analytics;
+import com.norvomex.IvySdk;
+import com.norvomex.ad.model.PromotionConfig;
+import com.norvomex.util.Logger;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * This is a full-screen promotional video player. It is started through launch(), which supplies
+ * the appid, config, referral and tag extras.
+ */
+public class VideoActivity extends Activity {
+
+	public static final String TAG = Logger.tagFor(VideoActivity.class);
+
+	/**
+	 * This cache is static, so the close icon is decoded once per process and then shared by every
+	 * instance.
+	 */
+	private static HashMap<String, Bitmap> bitmapCache = new HashMap<String, Bitmap>();
+
+	VideoView videoView;
+
+	public String referral;
+
+	private Drawable buttonBackground;
+
+	int screenHeight = 0, screenWidth = 0;
+
+	Handler handler = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// The helper classes use this main-looper handler to post their delayed UI work.
+		handler = new Handler(Looper.getMainLooper());
+
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		screenHeight = dm.heightPixels;
+		screenWidth = dm.widthPixels;
+
+		// A missing appid defaults to 0. If the config has no entry for the id, the activity
+		// finishes before any view is built.
+		int id = getIntent().getIntExtra("appid", 0);
+		referral = getIntent().getStringExtra("referral");
+		getIntent().getStringExtra("tag");
+		PromotionConfig promoteConfig = PromotionConfig.fromBundle(getIntent().getBundleExtra("config"));
+
+		JSONObject obj = promoteConfig.findByAppId(id);
+		if (obj == null) {
+			finish();
+			return;
+		}
+
+		FrameLayout layout = new FrameLayout(this);
+		setContentView(layout);
+
+		final VideoView videoView = new VideoView(this);
+		// The transition runs from nearly transparent black (alpha 0x10) to opaque black, covering
+		// the video while a new one loads.
+		ColorDrawable drawables[] = new ColorDrawable[2];
+		drawables[0] = new ColorDrawable(0x10000000);
+		drawables[1] = new ColorDrawable(0xFF000000);
+
+		final TransitionDrawable trans = new TransitionDrawable(drawables);
+
+		layout.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+		layout.setBackgroundColor(0xff000000);
+
+		videoView.setOnErrorListener(new VideoErrorListener(this));
+		videoView.setOnCompletionListener(new VideoCompletionListener(this));
+		this.videoView = videoView;
+
+		// The video path arrives later through the download callback; until then the VideoView has
+		// no source.
+		IvySdk.getCreativePath(obj.optString("video"), new VideoSourceListener(this, videoView, obj));
+
+		ImageView imageView = new ImageView(this);
+		imageView.setOnClickListener(new CloseButtonClickListener(this));
+		Bitmap bitmap;
+		if (bitmapCache.containsKey("delicious_close.png")) {
+			bitmap = bitmapCache.get("delicious_close.png");
+		} else {
+			bitmap = BitmapFactory.decodeStream(Analytics.openAsset(this, "delicious_close.png"));
+			bitmapCache.put("delicious_close.png", bitmap);
+		}
+		imageView.setImageBitmap(bitmap);
+		imageView.setPadding(40, 40, 40, 40);
+		// The view is 160x160 px at the top right, and its 40 px padding on each side leaves an
+		// 80x80 image area.
+		layout.addView(imageView, new FrameLayout.LayoutParams(160, 160, Gravity.RIGHT | Gravity.TOP));
+
+		Button _btn = new Button(this);
+		layout.addView(_btn, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+
+		// The stock background is kept so updateDownloadButton can restore it after an image
+		// background has replaced it.
+		buttonBackground = _btn.getBackground();
+		final Button btn = _btn;
+
+		// This same Runnable instance is passed to every update, so removeCallbacks can cancel a
+		// pending run.
+		final Runnable hideTask = new DownloadButtonTask(this, btn);
+
+		layout.setOnClickListener(new BackgroundClickListener(this, btn));
+
+		updateDownloadButton(obj, btn, hideTask);
+
+		// Any banner failure, such as a missing key or a malformed frame, is printed; the activity
+		// still shows the video and buttons.
+		try {
+			JSONObject featured = promoteConfig.featured.optJSONObject("interstitial");
+			String str = featured.getString("bannerFrame");
+			// The frame is designed for an sw x sh screen. For example, with sw 720 on a 1080 px
+			// wide screen the factor is 1.5, so x 100 becomes 150.
+			float sw = (float) screenWidth / (float) featured.getInt("sw");
+			float sh = (float) screenHeight / (float) featured.getInt("sh");
+
+			str = str.replace(" ", "");
+			// bannerFrame must hold four comma-separated integers, x,y,width,height; spaces are
+			// removed before splitting.
+			String[] parts = str.split(",");
+			int x = (int) (Integer.parseInt(parts[0]) * sw);
+			int y = (int) (Integer.parseInt(parts[1]) * sh);
+			int width = (int) (Integer.parseInt(parts[2]) * sw);
+			int height = (int) (Integer.parseInt(parts[3]) * sh);
+
+			JSONObject bannerObject = featured.getJSONObject("banner");
+			View bannerView = BannerFactory.createBannerView(this, promoteConfig, id, bannerObject, height,
+					new BannerVideoSelectionHandler(this, videoView, trans, btn, hideTask));
+
+			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
+
+			lp.leftMargin = x;
+			lp.topMargin = y;
+
+			addContentView(bannerView, lp);
+
+			ImageView divider = new ImageView(this);
+
+			divider.setImageBitmap(BitmapFactory.decodeStream(Analytics.openAsset(this, "delicious-ad.png")));
+			addContentView(divider, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (videoView != null) {
+			videoView.pause();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// This restarts only a stopped video, so resuming never restarts one that is already
+		// playing.
+		if (videoView != null && !videoView.isPlaying()) {
+			videoView.start();
+		}
+	}
+
+	public static void launch(Context activity, String tag, int id, PromotionConfig config, String referral) {
+		// launch
+		Intent intent = new Intent(activity, VideoActivity.class);
+		intent.putExtra("appid", id);
+		intent.putExtra("config", config.toBundle());
+		intent.putExtra("referral", referral);
+		intent.putExtra("tag", tag);
+		// NEW_TASK is needed because the caller may pass a non-Activity context.
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activity.startActivity(intent);
+
+		// A custom transition can only be set when the caller is an Activity.
+		if(activity instanceof Activity){
+			((Activity) activity).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+		}
+	}
+
+	public void updateDownloadButton(JSONObject obj, Button btn, Runnable hideTask) {
+
+		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) btn.getLayoutParams();
+		// optInt truncates any fraction, and a missing key gives 0, which places the button's
+		// centre on the top edge.
+		lp.topMargin = screenHeight * obj.optInt("down_persentY") - btn.getMeasuredHeight() / 2;
+
+		// The default look is applied at once; if an image downloads, DownloadButtonCallback
+		// replaces the background, size and text later.
+		if (!obj.optString("download").isEmpty()) {
+			IvySdk.getCreativePath(obj.optString("download"), new DownloadButtonCallback(this, btn, lp, obj));
+
+			btn.setBackgroundDrawable(buttonBackground);
+			btn.setText("Download");
+		} else {
+			btn.setBackgroundDrawable(buttonBackground);
+			btn.setText("Download");
+		}
+		btn.setLayoutParams(lp);
+
+		// A delay still pending from a previous selection is cancelled first, so only the latest
+		// down_st applies.
+		handler.removeCallbacks(hideTask);
+		// down_st is a delay in milliseconds: 0 shows the button at once, and any other value
+		// hides it and runs hideTask after that delay.
+		if (obj.optInt("down_st") == 0) {
+			btn.setVisibility(View.VISIBLE);
+		} else {
+			btn.setVisibility(View.INVISIBLE);
+			handler.postDelayed(hideTask, obj.optInt("down_st"));
+		}
+
+		btn.setOnClickListener(new DownloadButtonClickListener(this, btn, obj));
+	}
+
+}

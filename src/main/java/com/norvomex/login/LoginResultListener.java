@@ -1,0 +1,5 @@
+package com.norvomex.login;
+
+public interface LoginResultListener {
+    public void onReceiveLoginResult(boolean isSuccess);
+}

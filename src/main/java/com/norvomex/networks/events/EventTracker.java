@@ -1,0 +1,4 @@
+package com.norvomex.networks.events;
+
+public interface EventTracker {
+}

@@ -1,0 +1,50 @@
+package com.norvomex.networks.grid;
+
+import com.norvomex.K;
+import com.norvomex.core.promote.PromoteListeners;
+import com.norvomex.networks.http.HttpRequest;
+import com.norvomex.networks.http.ResponseCache;
+import com.norvomex.util.Logger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+class PromoteFetchTask implements Runnable {
+	final GridManager manager;
+	final String url;
+
+	PromoteFetchTask(GridManager manager, String url) {
+		this.manager = manager;
+		this.url = url;
+	}
+
+	@Override
+	public void run() {
+		Logger.debug("GridManager", "try to load new promote data");
+		Map<String, String> headers = new HashMap<String, String>();
+		try {
+			StringBuilder status = new StringBuilder();
+			String src = HttpRequest.execute(url, null, HttpRequest.Method.GET, "", status, false,
+					headers, true);
+			String body = K.d(manager.context, src);
+			// A null body ends the task without touching the cache or listeners.
+			if (body == null) {
+				return;
+			}
+			JSONObject data = new JSONObject(body);
+			// Payloads without "appsss" are dropped. Otherwise the cache is written and the data
+			// applied before listeners hear of the change.
+			if (data.has("appsss")) {
+				Logger.debug("GridManager", "new promote data applied");
+				ResponseCache.put(manager.context, "promoteResponsedd",
+						data.toString());
+				manager.applyPromoteData(data);
+				PromoteListeners.notifyChanged();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
