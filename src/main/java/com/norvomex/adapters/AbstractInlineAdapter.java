@@ -8,7 +8,7 @@ import com.norvomex.ads.params.AdParams;
 import com.norvomex.util.Logger;
 
 public abstract class AbstractInlineAdapter<T extends AbstractAd.AdConfig> extends AbstractAd<T> {
-    private static final String TAG = Logger.createTag(AbstractInlineAdapter.class);
+    private static final String TAG = Logger.tagFor(AbstractInlineAdapter.class);
     private long loadedAt;
     private long shownAt;
     private long clickedAt;

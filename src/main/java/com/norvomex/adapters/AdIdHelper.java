@@ -13,7 +13,7 @@ import java.util.Locale;
 
 public class AdIdHelper {
 	static {
-		Logger.register(AdIdHelper.class);
+		Logger.tagFor(AdIdHelper.class);
 	}
 	
 	/**

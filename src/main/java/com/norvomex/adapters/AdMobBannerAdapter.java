@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * first fetch and the latest view afterwards.
  */
 public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfig> {
-    static final String TAG = Logger.makeTag(AdMobBannerAdapter.class);
+    static final String TAG = Logger.tagFor(AdMobBannerAdapter.class);
     private PublisherAdView adView;
     private static volatile String testDeviceId;
 

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.AdConfig>
         implements InterstitialAdListener {
 
-    private static final String LOG_TAG = Logger.createTag(FacebookInterstitialAdapter.class);
+    private static final String LOG_TAG = Logger.tagFor(FacebookInterstitialAdapter.class);
 
     private InterstitialAd interstitialAd;
 

@@ -73,7 +73,7 @@ class PromoPagerAdapter extends PagerAdapter
   public Object instantiateItem(ViewGroup container, int position)
   {
     final JSONObject app = (JSONObject) items.get(position);
-    Logger.log("Full#our: appid " + app.optInt("appid") + " app: " + app);
+    Logger.debug("PromoPagerAdapter", "Full#our: appid " + app.optInt("appid") + " app: " + app);
     final ImageView image = new ImageView(container.getContext());
     image.setOnClickListener(new PromoteAppClickListener(this, app));
     image.setScaleType(ImageView.ScaleType.CENTER_CROP);

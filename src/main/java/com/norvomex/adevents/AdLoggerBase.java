@@ -25,7 +25,7 @@ public abstract  class AdLoggerBase {
         if (eventLogger != null) {
             eventLogger.logEvent(event, data.toBundle());
         } else {
-            Logger.e(TAG, "logEvent called but eventLogger not initialized. Doing nothing");
+            Logger.error(TAG, "logEvent called but eventLogger not initialized. Doing nothing");
         }
     }
 

@@ -383,7 +383,7 @@ public class BillingManager implements BillingApi,EventListener {
      */
     private void cancelSubscription(final String sku, String token){
         if (sku == null || sku.equals("")) {
-            Logger.warning(TAG, "Unsubscribe - Cancel null or empty subscription");
+            Logger.warn(TAG, "Unsubscribe - Cancel null or empty subscription");
             sendEvent(-206, ResultCode.NOTHING);
             return;
         }
@@ -425,7 +425,7 @@ public class BillingManager implements BillingApi,EventListener {
     @Override
     public void unsubscribe(final List<String> subIDs) {
         if (subIDs == null || subIDs.isEmpty()) {
-            Logger.warning(TAG, "Unsubscribe - Cancel subscription on null or empty list");
+            Logger.warn(TAG, "Unsubscribe - Cancel subscription on null or empty list");
             sendEvent(-206, ResultCode.NOTHING);
             return;
         }
@@ -437,7 +437,7 @@ public class BillingManager implements BillingApi,EventListener {
             if (token != null) {
                 cancelSubscription(subId, token);
             } else {
-                Logger.warning(TAG, "Unsubscribe - Token is null");
+                Logger.warn(TAG, "Unsubscribe - Token is null");
             }
         }
     }

@@ -49,11 +49,11 @@ public class EventBus
 		
 		if (listeners == null || listeners.isEmpty())
 		{
-			Logger.d(TAG, "No listeners to fire eventId=%s on", eventID);
+			Logger.debug(TAG, "No listeners to fire eventId=%s on", eventID);
 			return;
 		}
 		
-		Logger.d(TAG, "Firing eventId=%s on %s listeners", eventID, listeners.size());
+		Logger.debug(TAG, "Firing eventId=%s on %s listeners", eventID, listeners.size());
 		
 		// create a snapshot of current listeners since users may call back and modify the listeners during callback.
 		List<EventListener> listenersCopy = new ArrayList<EventListener>(listeners);

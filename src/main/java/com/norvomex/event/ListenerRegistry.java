@@ -27,11 +27,11 @@ public class ListenerRegistry
 		
 		if (listeners.add(listener))
 		{
-			Logger.d(TAG, "Added listener %s for eventId=%s", listener, eventId);
+			Logger.debug(TAG, "Added listener %s for eventId=%s", listener, eventId);
 		}
 		else
 		{
-			Logger.w(TAG, "Listener %s for eventId=%s already exist", listener, eventId);
+			Logger.warn(TAG, "Listener %s for eventId=%s already exist", listener, eventId);
 		}
 	}
 	

@@ -112,7 +112,7 @@ public class HostResolver {
 		String replacement = "dev.service.example";
 		url = url.replace(host, replacement);
 		Log.e(host, url);
-		return host;
+		return url;
 	}
 
 	public static void setLogging(boolean flag) {

@@ -87,7 +87,7 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
    */
   @Override
   public void onAdClicked() {
-    Logger.log("AdmobInterstitial", "onAdClicked()");
+    Logger.debug("AdmobInterstitial", "onAdClicked()");
     Bundle params = new Bundle();
     params.putString("provider", "admob_af");
     analytics.logEvent("interstitial_clicked", params);
@@ -95,7 +95,7 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
 
   @Override
   public void onAdClosed() {
-    Logger.log("AdmobInterstitial", "onAdClosed()");
+    Logger.debug("AdmobInterstitial", "onAdClosed()");
     Bundle params = new Bundle();
     params.putString("provider", "admob_af");
     analytics.logEvent("interstitial_closed", params);
@@ -110,7 +110,7 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
   @Override
   public void onAdFailedToLoad(int errorCode) {
     // Only logs here; fetch already cleared loaded, so it stays false.
-    Logger.log("AdmobInterstitial", "onAdFailedToLoad(), errorCode: " + errorCode);
+    Logger.debug("AdmobInterstitial", "onAdFailedToLoad(), errorCode: " + errorCode);
     Bundle params = new Bundle();
     params.putString("provider", "admob_af");
     params.putInt("errorCode", errorCode);
@@ -119,12 +119,12 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
 
   @Override
   public void onAdImpression() {
-    Logger.log("AdmobInterstitial", "onAdImpression()");
+    Logger.debug("AdmobInterstitial", "onAdImpression()");
   }
 
   @Override
   public void onAdLeftApplication() {
-    Logger.log("AdmobInterstitial", "onAdLeftApplication()");
+    Logger.debug("AdmobInterstitial", "onAdLeftApplication()");
   }
 
   /**
@@ -132,7 +132,7 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
    */
   @Override
   public void onAdLoaded() {
-    Logger.log("AdmobInterstitial", "onAdLoaded()");
+    Logger.debug("AdmobInterstitial", "onAdLoaded()");
 
     // loaded is set only when the ad confirms it is ready.
     if (interstitialAd.isLoaded()) {
@@ -148,7 +148,7 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
    */
   @Override
   public void onAdOpened() {
-    Logger.log("AdmobInterstitial", "onAdOpened()");
+    Logger.debug("AdmobInterstitial", "onAdOpened()");
     Bundle params = new Bundle();
     params.putString("provider", "admob_af");
     analytics.logEvent("interstitial_shown", params);
@@ -156,7 +156,7 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
 
   @Override
   public void showFallback(Activity activity) {
-    Logger.log("AdmobInterstitial", "show fallback Interstital()");
+    Logger.debug("AdmobInterstitial", "show fallback Interstital()");
     // Shows only a loaded ad; fallbackShown then makes ensureReady fetch a fresh one.
     if (interstitialAd.isLoaded()) {
       interstitialAd.show();
@@ -169,11 +169,11 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
     // Call after fetch. An unshown ad that is loaded or still loading is kept, which avoids a
     // duplicate request; once shown, a new one is fetched.
     if (!fallbackShown && (interstitialAd.isLoaded() || interstitialAd.isLoading())) {
-      Logger.log("AdmobInterstitial", "Admob Interstitial is loading or loaded, return");
+      Logger.debug("AdmobInterstitial", "Admob Interstitial is loading or loaded, return");
       return;
     }
 
-    Logger.log("AdmobInterstitial", "Admob Interstitial not ready, try to load one");
+    Logger.debug("AdmobInterstitial", "Admob Interstitial not ready, try to load one");
     // Uses the activity stored at construction.
     fetch(activity);
   }

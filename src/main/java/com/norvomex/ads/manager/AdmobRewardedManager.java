@@ -65,7 +65,7 @@ public class AdmobRewardedManager implements AdLifecycleHook {
 
   @Override
   public void fetch(Activity activity) {
-    Logger.log("AdmobClip", "fetch()");
+    Logger.debug("AdmobClip", "fetch()");
     // All per-ad flags are reset before the request, so no state from the previous ad carries
     // over.
     loaded = false;
@@ -92,7 +92,7 @@ public class AdmobRewardedManager implements AdLifecycleHook {
 
   @Override
   public void showFallback(Activity activity) {
-    Logger.log("AdmobClip", "show fallback reward()");
+    Logger.debug("AdmobClip", "show fallback reward()");
     // Only a loaded ad is shown; loaded is cleared at once and fallbackShown marks the ad as used.
     if (rewardedAd.isLoaded()) {
       rewardedAd.show(activity, rewardCallback);
@@ -106,11 +106,11 @@ public class AdmobRewardedManager implements AdLifecycleHook {
     // Call after fetch, since rewardedAd is created there. A loaded, unshown ad is kept; anything
     // else starts a new fetch.
     if (!fallbackShown && rewardedAd.isLoaded()) {
-      Logger.log("AdmobClip", "Admob Clip is loaded, return");
+      Logger.debug("AdmobClip", "Admob Clip is loaded, return");
       return;
     }
 
-    Logger.log("AdmobClip", "Admob Clip not ready, try to load one");
+    Logger.debug("AdmobClip", "Admob Clip not ready, try to load one");
     // Refetches with the activity stored at construction.
     fetch(activity);
   }

@@ -22,7 +22,7 @@ class CreativeDownloadCallback implements TaskCallback<byte[]> {
 
     @Override
     public void onFailure(Exception e) {
-        Logger.log(AdImageCache.TAG, "onError", e);
+        Logger.debug(AdImageCache.TAG, "onError", e);
         // Failure ends the callback with onFinished, so no path is ever delivered for it.
         if (creativeCallback != null) {
             creativeCallback.onFinished();
@@ -39,7 +39,7 @@ class CreativeDownloadCallback implements TaskCallback<byte[]> {
         if (this.creativeCallback != null) {
             // Reports the creative's local path, not the bytes received.
             String creative = this.creativeSource.getCreative().getPath();
-            Logger.log(AdImageCache.TAG, "creative downloaed: " + creative);
+            Logger.debug(AdImageCache.TAG, "creative downloaed: " + creative);
             this.creativeCallback.onResult(creative);
         }
     }

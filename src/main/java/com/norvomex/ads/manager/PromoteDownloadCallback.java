@@ -9,12 +9,12 @@ import com.norvomex.util.Logger;
 class PromoteDownloadCallback implements TaskCallback<byte[]> {
     @Override
     public void onFailure(Exception e) {
-        Logger.log(AdImageCache.TAG, "PromoteAdManager onError", e);
+        Logger.debug(AdImageCache.TAG, "PromoteAdManager onError", e);
     }
 
     @Override
     public void onStart() {
-        Logger.d(AdImageCache.TAG, "PromoteAdManager onStart");
+        Logger.debug(AdImageCache.TAG, "PromoteAdManager onStart");
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.norvomex.util.Logger;
 class PromoteLoadCallback implements TaskCallback<byte[]> {
     @Override
     public void onCancel() {
-        Logger.e(AdImageCache.TAG, "PromoteAdManager onCancel");
+        Logger.error(AdImageCache.TAG, "PromoteAdManager onCancel");
     }
 
     @Override
     public void onFailure(Exception e) {
-        Logger.log(AdImageCache.TAG, "PromoteAdManager onError", e);
+        Logger.debug(AdImageCache.TAG, "PromoteAdManager onError", e);
     }
 
     @Override

@@ -16,7 +16,7 @@ class RewardedEventListener extends RewardedAdCallback {
 
   @Override
   public void onRewardedAdClosed() {
-    Logger.log("AdmobClip", "onRewardedVideoAdClosed()");
+    Logger.debug("AdmobClip", "onRewardedVideoAdClosed()");
     // Completion is logged only if onUserEarnedReward ran before the close.
     if (owner.rewardGranted) {
       Bundle params = new Bundle();
@@ -33,12 +33,12 @@ class RewardedEventListener extends RewardedAdCallback {
 
   @Override
   public void onRewardedAdFailedToShow(int errorCode) {
-    Logger.log("AdmobClip", "onRewardedAdFailedToShow()");
+    Logger.debug("AdmobClip", "onRewardedAdFailedToShow()");
   }
 
   @Override
   public void onRewardedAdOpened() {
-    Logger.log("AdmobClip", "onRewardedVideoAdOpened()");
+    Logger.debug("AdmobClip", "onRewardedVideoAdOpened()");
     Bundle params = new Bundle();
     params.putString("provider", "admob_af");
     owner.analytics.logEvent("video_shown", params);

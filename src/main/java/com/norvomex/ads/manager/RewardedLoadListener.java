@@ -22,7 +22,7 @@ class RewardedLoadListener extends RewardedAdLoadCallback {
    */
   @Override
   public void onRewardedAdFailedToLoad(int errorCode) {
-    Logger.log("AdmobClip", "onRewardedVideoAdFailedToLoad()");
+    Logger.debug("AdmobClip", "onRewardedVideoAdFailedToLoad()");
     Bundle params = new Bundle();
     params.putString("provider", "admob_af");
     params.putInt("errorCode", errorCode);
@@ -36,13 +36,13 @@ class RewardedLoadListener extends RewardedAdLoadCallback {
     // loaded is set only when the ad itself confirms it; otherwise the flag is left as fetch set
     // it.
     if (owner.rewardedAd.isLoaded()) {
-      Logger.log("AdmobClip", "Reward ad is loaded and ready");
+      Logger.debug("AdmobClip", "Reward ad is loaded and ready");
       Bundle params = new Bundle();
       params.putString("provider", "admob_af");
       owner.analytics.logEvent("video_loaded", params);
       owner.loaded = true;
     } else {
-      Logger.log("AdmobClip", "Reward ad is loaded, but still not reay");
+      Logger.debug("AdmobClip", "Reward ad is loaded, but still not reay");
     }
   }
 };

@@ -31,10 +31,9 @@ public class RestClient {
 
 	public static String execute(final String url, String getData, final HttpMethod method, final String version, final StringBuilder requestBuilder, final boolean zip, Map<String, String> headers, boolean isJsonResponse) throws Exception {
 		int timeout = HostResolver.isDevel() ? 60000 : 10000;
-		// the given url is ignored, every request goes to this fixed endpoint
-		URL request = new URL("http://api.service.example/");
+		URL request = new URL(url);
 
-		Log.e("url: ", "http://api.service.example/");
+		Log.e("url: ", url);
 
 		HttpURLConnection connection = (HttpURLConnection) request.openConnection();
 		connection.setInstanceFollowRedirects(true);
