@@ -31,7 +31,7 @@ class AdMobBannerListener extends AdListener {
         // gets the mapped message.
         adapter.trackEvent("platform_error", String.valueOf(errorCode));
 
-        String error = AdMobErrorMapper.toMessage(errorCode);
+        String error = AdMobErrorMapper.map(errorCode);
 
         // adView may still be null when the failure arrives. The class name is null when no
         // mediation adapter was involved.

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Loads and shows one AdMob rewarded ad at a time, and each fetch replaces the previous
  * RewardedAd.
  */
-public class AdmobRewardedManager implements AdLifecycleHook {
+public class AdmobRewardedManager implements AdLoadable {
   private RewardedAdLoadCallback loadCallback;
   private RewardedAdCallback rewardCallback;
   private JSONObject config;
