@@ -21,7 +21,7 @@ public abstract class AbstractInlineAdapter<T extends AbstractAd.AdConfig> exten
     }
 
     @Override
-    public long getTimeSinceShown() {
+    public long getShowTimeMs() {
         // The timestamp fields start at 0, so before any event these return the current epoch
         // millis.
         return System.currentTimeMillis() - this.shownAt;
@@ -33,7 +33,7 @@ public abstract class AbstractInlineAdapter<T extends AbstractAd.AdConfig> exten
     }
 
     @Override
-    public long getTimeSinceLoaded() {
+    public long getStoredTimeMs() {
         return System.currentTimeMillis() - this.loadedAt;
     }
 
@@ -46,7 +46,7 @@ public abstract class AbstractInlineAdapter<T extends AbstractAd.AdConfig> exten
      */
     @Override
     @Deprecated
-    public void fetch(Activity ctx) {
+    public void load(Activity ctx) {
     }
 
     public void fetchInline(Activity ctx, AdParams adParams) {

@@ -31,7 +31,7 @@ class AdCloseRunnable implements Runnable {
             }
         } else {
             Logger.warn(AbstractAd.TAG, "%s Got callback from ad provider but no listener is registered. Doing nothing",
-                    adapter.getName());
+                    adapter.getProviderName());
         }
     }
 }

@@ -21,7 +21,7 @@ class AdOpenRunnable implements Runnable {
             }
         } else {
             Logger.warn(AbstractAd.TAG, "%s Got callback from ad provider but no listener is registered. Doing nothing",
-                    adapter.getName());
+                    adapter.getProviderName());
         }
     }
 }

@@ -16,12 +16,12 @@ class LoadFailureRunnable implements Runnable {
     public void run() {
         // 3 = load failed
         adapter.state = 3;
-        Logger.info(AbstractAd.TAG, "%s Load failed, reason: %s", adapter.getName(), reason);
+        Logger.info(AbstractAd.TAG, "%s Load failed, reason: %s", adapter.getProviderName(), reason);
         if (adapter.fetchCallback != null) {
             // The fetch callback hears of the failure before the event logger.
             adapter.fetchCallback.onFetchFailed(adapter);
         } else {
-            Logger.warn(AbstractAd.TAG, "%s has no fetchCallback", adapter.getName());
+            Logger.warn(AbstractAd.TAG, "%s has no fetchCallback", adapter.getProviderName());
         }
         if (adapter.eventLogger != null) {
             adapter.eventLogger.onLoadFailed(adapter, reason);

@@ -17,11 +17,11 @@ class LoadSuccessRunnable implements Runnable {
         adapter.lastLoadedTime = System.currentTimeMillis();
         // Counts successful loads only; the failure path leaves it unchanged.
         adapter.loadCount += 1;
-        Logger.debug(AbstractAd.TAG, "%s Load success", adapter.getName());
+        Logger.debug(AbstractAd.TAG, "%s Load success", adapter.getProviderName());
         if (adapter.fetchCallback != null) {
             adapter.fetchCallback.onFetchSucceeded(adapter);
         } else {
-            Logger.warn(AbstractAd.TAG, "%s has no fetchCallback", adapter.getName());
+            Logger.warn(AbstractAd.TAG, "%s has no fetchCallback", adapter.getProviderName());
         }
         if (adapter.eventLogger != null) {
             adapter.eventLogger.onLoaded(adapter);

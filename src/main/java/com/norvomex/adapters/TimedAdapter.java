@@ -44,7 +44,7 @@ public class TimedAdapter<T extends AbstractAd.AdConfig> extends AbstractAd<T> {
     }
 
     @Override
-    protected T createAdContent() {
+    protected T createSettings() {
         return null;
     }
 

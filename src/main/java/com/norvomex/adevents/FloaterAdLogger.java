@@ -18,7 +18,7 @@ public class FloaterAdLogger extends AdLoggerBase {
     public void onRequested(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         logEvent("floater_requested", false, eventData, getEventLogger());
     }
 
@@ -26,7 +26,7 @@ public class FloaterAdLogger extends AdLoggerBase {
     public void onLoaded(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         // Milliseconds since the last load started, e.g. timestamps 10000 and 12500 give 2500.
         long loadTime = System.currentTimeMillis() - ((TimedAdapter) ad).getLastLoadTime();
         eventData.put("loadtime", loadTime);
@@ -42,7 +42,7 @@ public class FloaterAdLogger extends AdLoggerBase {
     public void onShown(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         logEvent("floater_shown", false, eventData, getEventLogger());
 
     }
@@ -51,7 +51,7 @@ public class FloaterAdLogger extends AdLoggerBase {
     public void onClicked(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         // Milliseconds since the last show, measured when the click arrives.
         long showTime = System.currentTimeMillis() - ((TimedAdapter) ad).getLastShowTime();
         eventData.put("showntime", showTime);
@@ -67,7 +67,7 @@ public class FloaterAdLogger extends AdLoggerBase {
     public void onClosed(AbstractAd ad, boolean completed) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         long showTime = System.currentTimeMillis() - ((TimedAdapter) ad).getLastShowTime();
         eventData.put("showntime", showTime);
         logEvent("floater_closed", false, eventData, getEventLogger());
@@ -82,7 +82,7 @@ public class FloaterAdLogger extends AdLoggerBase {
     public void onLoadTimeout(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         long loadTime = System.currentTimeMillis() - ((TimedAdapter) ad).getLastLoadTime();
         eventData.put("loadtime", loadTime);
         eventData.put("reason", "timeout");
@@ -93,7 +93,7 @@ public class FloaterAdLogger extends AdLoggerBase {
     public void onLoadFailed(AbstractAd ad, String reason) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         long loadTime = System.currentTimeMillis() - ((TimedAdapter) ad).getLastLoadTime();
         eventData.put("loadtime", loadTime);
         // reason must be non-null.

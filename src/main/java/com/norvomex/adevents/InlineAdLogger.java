@@ -16,7 +16,7 @@ public class InlineAdLogger extends ReasonAdLoggerBase {
     public void onRequested(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         logEvent("inline_requested", false, eventData, getEventLogger());
     }
 
@@ -24,7 +24,7 @@ public class InlineAdLogger extends ReasonAdLoggerBase {
     public void onLoaded(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         eventData.put("loadtime", ad.getLoadTimeMs());
         logEvent("inline_loaded", false, eventData, getEventLogger());
     }
@@ -33,7 +33,7 @@ public class InlineAdLogger extends ReasonAdLoggerBase {
     public void onShown(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         // storedtime is sent only with shown events. placement is sent with shown and clicked
         // events.
         eventData.put("storedtime", ad.getStoredTimeMs());
@@ -45,7 +45,7 @@ public class InlineAdLogger extends ReasonAdLoggerBase {
     public void onClicked(AbstractAd ad) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         eventData.put("showntime", ad.getShowTimeMs());
         eventData.put("placement", ad.getPlacement());
         logEvent("inline_clicked", false, eventData, getEventLogger());
@@ -55,7 +55,7 @@ public class InlineAdLogger extends ReasonAdLoggerBase {
     public void onClosed(AbstractAd ad, boolean completed) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         eventData.put("showntime", ad.getShowTimeMs());
         logEvent("inline_closed", false, eventData, getEventLogger());
     }
@@ -64,7 +64,7 @@ public class InlineAdLogger extends ReasonAdLoggerBase {
     public void onLoadFailed(AbstractAd ad, String reason) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         eventData.put("loadtime", ad.getLoadTimeMs());
         // reason must be non-null. Load failure reasons are sent as given, while show failure
         // reasons are lower-cased.
@@ -76,7 +76,7 @@ public class InlineAdLogger extends ReasonAdLoggerBase {
     public void onShowFailed(AbstractAd ad, String reason) {
         EventParams eventData = new EventParams();
         eventData.addAll(ad.getTrackingParams());
-        eventData.put("provider", ad.getProviderKey());
+        eventData.put("provider", ad.getProviderName());
         // E.g. "NO_FILL" is sent as "no_fill".
         eventData.put("reason", reason.toLowerCase());
         logEvent("inline_show_failed", false, eventData, getEventLogger());

@@ -1,0 +1,7 @@
+package com.norvomex.ads.params;
+
+/**
+ * Parameters of an inline ad request.
+ */
+public class AdParams {
+}
