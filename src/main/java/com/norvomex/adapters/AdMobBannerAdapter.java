@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfig> {
     static final String TAG = Logger.tagFor(AdMobBannerAdapter.class);
-    private PublisherAdView adView;
+    PublisherAdView adView;
     private static volatile String testDeviceId;
 
     public AdMobBannerAdapter(Context context, String networkName, AdType adType) {
@@ -33,14 +33,14 @@ public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfi
     }
 
     @Override
-    public void fetch(Activity activity) {
+    public void load(Activity activity) {
         adView = new PublisherAdView(activity);
-        String placement = ((AdMobAdData) getAdData()).placement;
+        String placement = ((AdMobAdData) getConfig()).placement;
         adView.setAdUnitId("");
         // Auto-height requests leaderboard size, otherwise standard banner size.
         adView.setAdSizes(isAutoHeight() ? AdSize.LEADERBOARD : AdSize.BANNER);
         // The listener is attached before loadAd so that load callbacks reach this adapter.
-        adView.setAdListener(new AdMobListenerAdapter(this));
+        adView.setAdListener(new AdMobBannerListener(this));
         Bundle params = new Bundle();
 
         PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
@@ -61,14 +61,14 @@ public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfi
         if (isTestMode()) {
             return "";
         }
-        return ((AdMobAdData) getAdData()).placement;
+        return ((AdMobAdData) getConfig()).placement;
     }
 
     public static class AdMobAdData extends AbstractAd.AdConfig {
         public String placement;
 
         @Override
-        public AbstractAd.AdConfig parse(JSONObject data) {
+        public AbstractAd.AdConfig parseConfig(JSONObject data) {
             return parsePlacement(data);
         }
 
@@ -84,7 +84,7 @@ public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfi
     }
 
     @Override
-    protected AdMobAdData newAdData() {
+    protected AdMobAdData createSettings() {
         return new AdMobAdData();
     }
 

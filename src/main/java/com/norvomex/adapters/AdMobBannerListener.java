@@ -8,9 +8,9 @@ import com.norvomex.util.Logger;
  * AdMob AdListener that forwards banner events to the adapter.
  */
 class AdMobBannerListener extends AdListener {
-    final AdmobBannerAdapter adapter;
+    final AdMobBannerAdapter adapter;
 
-    AdMobBannerListener(AdmobBannerAdapter admobBannerAdapter) {
+    AdMobBannerListener(AdMobBannerAdapter admobBannerAdapter) {
         this.adapter = admobBannerAdapter;
     }
 
@@ -29,7 +29,7 @@ class AdMobBannerListener extends AdListener {
         Logger.info("Admob-Banner", "errorCode: %s", errorCode);
         // The raw code is tracked before mapping, so analytics keep the number while the adapter
         // gets the mapped message.
-        adapter.trackEvent("platform_error", String.valueOf(errorCode));
+        adapter.putExtra("platform_error", String.valueOf(errorCode));
 
         String error = AdMobErrorMapper.map(errorCode);
 

@@ -53,7 +53,7 @@ public final class AdapterRegistry {
    * AbstractAd holds by default.
    */
   private static void addAdmobAdapters(Context context, Set<AbstractAd> abstractAds) {
-    AbstractAd<AdConfig> admob_banner = new AdmobBannerAdapter(context, "admob", AdType.BANNER);
+    AbstractAd<AdConfig> admob_banner = new AdMobBannerAdapter(context, "admob", AdType.BANNER);
     admob_banner.setNetworkId(1);
     admob_banner.setMediationNetwork("Admob");
     abstractAds.add(admob_banner);
@@ -61,25 +61,25 @@ public final class AdapterRegistry {
     // Slot tags run "admob", "admob_2nd", "admob_3nd" and on up to "admob_5nd". They are passed
     // exactly as written, so any code matching on a tag must use the same spelling.
     AbstractAd<AdConfig> admob_banner_2nd =
-        new AdmobBannerAdapter(context, "admob_2nd", AdType.BANNER);
+        new AdMobBannerAdapter(context, "admob_2nd", AdType.BANNER);
     admob_banner_2nd.setNetworkId(70);
     admob_banner_2nd.setMediationNetwork("Admob");
     abstractAds.add(admob_banner_2nd);
 
     AbstractAd<AdConfig> admob_banner_3rd =
-        new AdmobBannerAdapter(context, "admob_3nd", AdType.BANNER);
+        new AdMobBannerAdapter(context, "admob_3nd", AdType.BANNER);
     admob_banner_3rd.setNetworkId(69);
     admob_banner_3rd.setNetworkName("Admob");
     abstractAds.add(admob_banner_3rd);
 
     AbstractAd<AdConfig> admob_banner_4rd =
-        new AdmobBannerAdapter(context, "admob_4nd", AdType.BANNER);
+        new AdMobBannerAdapter(context, "admob_4nd", AdType.BANNER);
     admob_banner_4rd.setNetworkId(69);
     admob_banner_4rd.setNetworkName("Admob");
     abstractAds.add(admob_banner_4rd);
 
     AbstractAd<AdConfig> admob_banner_5rd =
-        new AdmobBannerAdapter(context, "admob_5nd", AdType.BANNER);
+        new AdMobBannerAdapter(context, "admob_5nd", AdType.BANNER);
     admob_banner_5rd.setNetworkId(69);
     admob_banner_5rd.setNetworkName("Admob");
     abstractAds.add(admob_banner_5rd);

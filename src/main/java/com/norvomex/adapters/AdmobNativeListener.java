@@ -16,14 +16,14 @@ class AdmobNativeListener extends AdListener {
     @Override
     public void onAdClicked() {
         Logger.debug("Adapter-Admob-Native", "onAdClicked");
-        adapter.notifyAdClicked();
+        adapter.notifyClicked();
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
         Logger.debug("Adapter-Admob-Native", "onAdFailedToLoad");
         // The SDK error code is dropped, so every load failure is reported as "other".
-        adapter.notifyAdLoadFailed("other");
+        adapter.notifyLoadFailed("other");
     }
 
     @Override

@@ -37,20 +37,20 @@ public class AdmobRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfig> 
     }
 
     @Override
-    public String getPlacement() {
-        // Casts getConfig(), so the config must be the type createConfig builds.
+    public String getPlacementId() {
+        // Casts getConfig(), so the config must be the type createSettings builds.
         return ((AdmobRewardedConfig) getConfig()).placement;
     }
 
     @Override
-    protected AdmobRewardedConfig createConfig() {
+    protected AdmobRewardedConfig createSettings() {
         return new AdmobRewardedConfig();
     }
 
     @Override
-    public void fetch(Activity ctx) {
+    public void load(Activity ctx) {
         Logger.debug("Adapter-Admob-Rewarded", "fetch()");
-        getPlacement();
+        getPlacementId();
         // Replaces any earlier ad object; later callbacks go to the adapter, whichever ad raised
         // them.
         rewardedAd = new RewardedAd(ctx, "YOUR_ADMOB_REWARDED_AD_UNIT_ID");
@@ -66,7 +66,7 @@ public class AdmobRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfig> 
         public String placement;
 
         @Override
-        public AbstractAd.AdConfig parse(JSONObject json) {
+        public AbstractAd.AdConfig parseConfig(JSONObject json) {
             readPlacement(json);
             return this;
         }

@@ -22,10 +22,10 @@ class AdmobRewardedCallback2 extends RewardedAdLoadCallback {
         }
 
         // The raw numeric code is logged before being mapped to a message.
-        adapter.logEvent("platform_error", String.valueOf(code));
+        adapter.putExtra("platform_error", String.valueOf(code));
 
         String message = AdMobErrorMapper.map(code);
-        adapter.notifyError(message);
+        adapter.notifyLoadFailed(message);
     }
 
     @Override

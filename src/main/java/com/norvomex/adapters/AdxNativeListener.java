@@ -23,7 +23,7 @@ class AdxNativeListener extends AdListener {
   @Override
   public void onAdFailedToLoad(int errorCode) {
     // Every load failure is reported as "no-fill", whatever the error code.
-    owner.notifyFailed("no-fill");
+    owner.notifyLoadFailed("no-fill");
   }
 
   @Override
@@ -45,6 +45,6 @@ class AdxNativeListener extends AdListener {
 
   @Override
   public void onAdImpression() {
-    owner.notifyShowSuccess();
+    owner.notifyShown();
   }
 }

@@ -29,7 +29,7 @@ public class FacebookBannerAdapter extends AbstractBannerAdapter<AdConfig>
 		super(activity, tag, adType);
 	}
 	
-	private String getPlacement() {
+	public String getPlacement() {
 		return ((FacebookSettings)getConfig()).placement;
 	}
 
@@ -66,7 +66,7 @@ public class FacebookBannerAdapter extends AbstractBannerAdapter<AdConfig>
   }
 	
 	@Override
-	public String getProviderId() {
+	public String getPlacementId() {
 		final String placementId = ((FacebookSettings)getConfig()).placement;
 		return "fb_id";
 	}
@@ -87,7 +87,7 @@ public class FacebookBannerAdapter extends AbstractBannerAdapter<AdConfig>
   @Override
   public void onError(Ad ad, AdError adError) {
     // Only NO_FILL maps to "no-fill". Every other error is reported as "other".
-    super.notifyFailed(adError == AdError.NO_FILL ? "no-fill" : "other");
+    super.notifyLoadFailed(adError == AdError.NO_FILL ? "no-fill" : "other");
   }
 
   @Override
@@ -99,7 +99,7 @@ public class FacebookBannerAdapter extends AbstractBannerAdapter<AdConfig>
     public String placement;
 
     @Override
-    public AdConfig parseSettings(JSONObject json) {
+    public AdConfig parseConfig(JSONObject json) {
       parsePlacement(json);
       return this;
     }
@@ -118,7 +118,7 @@ public class FacebookBannerAdapter extends AbstractBannerAdapter<AdConfig>
   }
 
   @Override
-  public void loadAd(final Activity activity) {
+  public void load(final Activity activity) {
     FacebookInitializer.getInstance().initialize(activity);
     // A test device is registered only in test mode, and only when a hash has been stored.
     if(isTestMode()){

@@ -58,7 +58,7 @@ public class FacebookBannerAdapter2 extends AbstractBannerAdapter<AbstractAd.AdC
     public void load(Activity activity) {
         FacebookInitializer.getInstance().initialize(activity);
 
-        if (this.isDebugMode()) {
+        if (this.isTestMode()) {
             AdSettings.addTestDevice("4f6a424b-1dab-4b56-b05f-6ec6a882facb");
         }
         final String adId = getPlacementId();
@@ -89,7 +89,7 @@ public class FacebookBannerAdapter2 extends AbstractBannerAdapter<AbstractAd.AdC
     @Override
     public int getHeight() {
         // With auto height, UNSET_VALUE is returned in place of the base height.
-        return hasAutoHeight() ? UNSET_VALUE : super.getHeight();
+        return isAutoHeight() ? UNSET_VALUE : super.getHeight();
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Adapter for a Facebook Audience Network interstitial. It is its own SDK listener and turns each
  * callback into the matching notify event of the base adapter.
  */
-public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.AdConfig>
+public class FacebookInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdConfig>
         implements InterstitialAdListener {
 
     private static final String LOG_TAG = Logger.tagFor(FacebookInterstitialAdapter.class);
@@ -40,7 +40,7 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.Ad
     }
 
     @Override
-    protected InterstitialConfig createConfig() {
+    protected InterstitialConfig createSettings() {
         return new InterstitialConfig();
     }
 
@@ -49,14 +49,13 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.Ad
         return "";
     }
 
-    @Override
     public String getAdUnitId() {
         String placementId = ((InterstitialConfig) getConfig()).placement;
         return "";
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         } else {
@@ -65,7 +64,7 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.Ad
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         // Readiness needs all three checks. An ad that has loaded can later be invalidated, so
         // isAdLoaded alone is not enough.
         return interstitialAd != null && interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated();
@@ -78,14 +77,14 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.Ad
     @Override
     public void onInterstitialDisplayed(Ad ad) {
         Logger.debug(LOG_TAG, "onInterstitialDisplayed()");
-        super.notifyAdShown();
+        super.notifyShown();
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
         Logger.debug(LOG_TAG, "onInterstitialDismissed()");
         // Interstitials carry no reward, so a close is always reported with false.
-        super.notifyAdClosed(false);
+        super.notifyClosed(false);
     }
 
     @Override
@@ -96,19 +95,19 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.Ad
         // other error is reported as its numeric code.
         final String errorInfo = adError == AdError.NO_FILL ? "no-fill" : String.valueOf(adError.getErrorCode());
 
-        notifyAdLoadFailed(errorInfo);
+        notifyLoadFailed(errorInfo);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
         Logger.debug(LOG_TAG, "onAdLoaded()");
-        notifyAdLoaded();
+        notifyLoaded();
     }
 
     @Override
     public void onAdClicked(Ad ad) {
         Logger.debug(LOG_TAG, "onAdclicked()");
-        super.notifyAdClicked();
+        super.notifyClicked();
     }
 
     @Override
@@ -118,7 +117,7 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.Ad
     }
 
 	@Override
-	public void loadAd(Activity activity) {
+	public void load(Activity activity) {
 		// The SDK is initialized before any ad object is built.
 		FacebookInitializer.getInstance().initialize(activity);
 
@@ -142,11 +141,11 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.Ad
      * Placement comes from the JSON key "placement". A missing key gives an empty string, because
      * optString never returns null.
      */
-    public static class InterstitialConfig extends BaseAdapter.AdConfig {
+    public static class InterstitialConfig extends AbstractAd.AdConfig {
         public String placement;
 
         @Override
-        public BaseAdapter.AdConfig parseFrom(JSONObject jsonObj) {
+        public AbstractAd.AdConfig parseConfig(JSONObject jsonObj) {
             this.parsePlacement(jsonObj);
             return this;
         }
@@ -157,7 +156,7 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<BaseAdapter.Ad
         }
 
         @Override
-        protected String toParamString() {
+        protected String describe() {
             return "placement=" + this.placement;
         }
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Adapter for a Facebook rewarded video. It records whether playback completed, so the close event
  * can say whether a reward was earned.
  */
-public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConfig> implements RewardedVideoAdListener {
+public class FacebookRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfig> implements RewardedVideoAdListener {
     /**
      * Set on completion and cleared on every show and after each rewarded close, so a completion
      * from one viewing cannot count for the next.
@@ -32,7 +32,7 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
     }
 
     @Override
-    protected RewardedConfig createConfig() {
+    protected RewardedConfig createSettings() {
         return new RewardedConfig();
     }
 
@@ -42,26 +42,26 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
     }
 
     @Override
-    public String getAdUnitId() {
+    public String getPlacementId() {
         String placementId = ((RewardedConfig) getConfig()).placement;
         return "fb_id";
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void show(Activity activity) {
         Logger.debug("Facebook", "show()");
         rewardEarned = false;
         if (rewardedVideoAd != null && rewardedVideoAd.isAdLoaded()) {
             rewardedVideoAd.show();
             // Shown is reported right after show() is called, not from an SDK display callback.
-            super.notifyAdShown();
+            super.notifyShown();
         } else {
             super.notifyShowFailed();
         }
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         return rewardedVideoAd != null && rewardedVideoAd.isAdLoaded() && !rewardedVideoAd.isAdInvalidated();
     }
 
@@ -71,13 +71,13 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
     @Override
     public void onAdLoaded(Ad ad) {
         Logger.debug("Facebook", "onAdLoaded()");
-        super.notifyAdLoaded();
+        super.notifyLoaded();
     }
 
     @Override
     public void onAdClicked(Ad ad) {
         Logger.debug("Facebook", "onAdClicked()");
-        super.notifyAdClicked();
+        super.notifyClicked();
     }
 
     @Override
@@ -93,9 +93,9 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
         // cleared, so a repeated close reports false.
         if (rewardEarned) {
             rewardEarned = false;
-            super.notifyAdClosed(true);
+            super.notifyClosed(true);
         } else {
-            super.notifyAdClosed(false);
+            super.notifyClosed(false);
         }
     }
 
@@ -109,7 +109,7 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
         }
 
         // NO_FILL maps to "no-fill". Other errors map to their numeric code.
-        super.notifyAdLoadFailed(adError == AdError.NO_FILL ? "no-fill" : String.valueOf(adError.getErrorCode()));
+        super.notifyLoadFailed(adError == AdError.NO_FILL ? "no-fill" : String.valueOf(adError.getErrorCode()));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
     }
 
     @Override
-    public void loadAd(Activity activity) {
+    public void load(Activity activity) {
         FacebookInitializer.getInstance().initialize(activity);
 
         Logger.debug("Facebook", "fetch()");
@@ -133,7 +133,7 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
 
         // A new ad object is built for each load, with the listener attached before loading
         // starts.
-        rewardedVideoAd = new RewardedVideoAd(activity, getAdUnitId());
+        rewardedVideoAd = new RewardedVideoAd(activity, getPlacementId());
         rewardedVideoAd.setAdListener(this);
         rewardedVideoAd.loadAd();
     }
@@ -141,11 +141,11 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
     /**
      * Placement comes from the JSON key "placement", or an empty string if the key is absent.
      */
-    public static class RewardedConfig extends BaseAdapter.AdConfig {
+    public static class RewardedConfig extends AbstractAd.AdConfig {
         public String placement;
 
         @Override
-        public BaseAdapter.AdConfig parseFrom(JSONObject jsonObj) {
+        public AbstractAd.AdConfig parseConfig(JSONObject jsonObj) {
             this.parsePlacement(jsonObj);
             return this;
         }
@@ -156,7 +156,7 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<BaseAdapter.AdConf
         }
 
         @Override
-        protected String toParamString() {
+        protected String describe() {
             return "placement=" + this.placement;
         }
     }
