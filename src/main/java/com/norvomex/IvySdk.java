@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.norvomex.networks.HostResolver;
+import com.tencent.mmkv.MMKV;
 
 /**
  * Static facade of the SDK. The host game's Activity calls the lifecycle entry points; the SDK's
@@ -16,6 +17,7 @@ public class IvySdk {
 	/** Called from the host Activity's onCreate. */
 	public static void onCreate(Activity hostActivity) {
 		activity = hostActivity;
+		MMKV.initialize(hostActivity);
 	}
 
 	/** Shows a short toast on the host Activity. */
