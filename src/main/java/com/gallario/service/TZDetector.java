@@ -12,7 +12,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.test.admobapp.IvySDK;
+import com.norvomex.IvySdk;
 import com.gallario.ads.Global;
 import com.gallario.api.APIController;
 
@@ -396,7 +396,7 @@ public class TZDetector {
                     int level = prefs.getInt(Global.LEVEL_SAVED_KEY, 0);
                     if (level < 15) {
                         String message = "Code: " + ref;
-                        IvySDK.showToast(message);
+                        IvySdk.showToast(message);
                     }
                 }
             }
