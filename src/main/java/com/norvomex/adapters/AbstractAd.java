@@ -31,7 +31,6 @@ public abstract class AbstractAd<T extends AbstractAd.AdConfig> implements AdSlo
 
     public AdConfig parseConfig(JSONObject json) {
       placement = json.optString("placement", null);
-      testMode = json.optBoolean("test");
       return this;
     }
 
@@ -84,6 +83,8 @@ public abstract class AbstractAd<T extends AbstractAd.AdConfig> implements AdSlo
       settings = new AdConfig();
     }
     settings.parseConfig(providerEntry);
+    // settings classes read their own keys; the test flag is common to every entry
+    settings.testMode = providerEntry.optBoolean("test");
     config = (T) settings;
   }
 

@@ -33,8 +33,7 @@ public class GoogleAdaptersTest extends NetworkAdapterTest {
 	public void bannerLoadsAView_reportsOpenAsDisplayedAndLeavingAsClick_andAsksForTestAdsInTestMode() throws Exception {
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 		AdxBannerAdapter ad = new AdxBannerAdapter(activity, "adx", AdType.BANNER);
-		ad.setup(new org.json.JSONObject("{\"placement\":\"unit-1\"}"));
-		ad.getConfig().testMode = true;
+		ad.setup(new org.json.JSONObject("{\"placement\":\"unit-1\",\"test\":true}"));
 		fetch(ad);
 		assertEquals(List.of("logger:requested", "fetch:succeeded", "logger:loaded"), take());
 		PublisherAdView view = (PublisherAdView) ad.createView();
