@@ -1,0 +1,13 @@
+// Stand-in for AppLovin's interstitial factory (com.applovin.adview.AppLovinInterstitialAd).
+package com.applovin.adview;
+
+import android.content.Context;
+
+import com.applovin.sdk.AppLovinSdk;
+
+public class AppLovinInterstitialAd {
+
+	public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Context context) {
+		return new AppLovinInterstitialAdDialog();
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a loaded AppLovin ad (com.applovin.sdk.AppLovinAd).
+package com.applovin.sdk;
+
+public class AppLovinAd {
+
+	AppLovinAd() {
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for IronSource's banner callbacks (com.ironsource.mediationsdk.sdk.BannerListener).
+package com.ironsource.mediationsdk.sdk;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface BannerListener {
+
+	void onBannerAdLoaded();
+
+	void onBannerAdLoadFailed(IronSourceError error);
+}
