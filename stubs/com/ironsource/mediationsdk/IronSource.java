@@ -1,5 +1,5 @@
 // Stand-in for IronSource's static API (com.ironsource.mediationsdk.IronSource): consent, the log
-// listener, lifecycle hooks, and loading and showing banners, interstitials and rewarded videos.
+// listener, lifecycle hooks (logged), and loading and showing banners, interstitials and rewarded videos.
 // A load answers on the main looper through the format's listener: ready, unless a test set no
 // fill (then a load failure). A show of a ready ad reports opened, for rewarded videos the reward,
 // then closed; a show of one not ready reports a show failure.
@@ -8,6 +8,7 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.logger.LogListener;
@@ -41,9 +42,11 @@ public abstract class IronSource {
 	}
 
 	public static void onResume(Activity activity) {
+		Log.i("IronSource", "onResume");
 	}
 
 	public static void onPause(Activity activity) {
+		Log.i("IronSource", "onPause");
 	}
 
 	public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
@@ -75,10 +78,6 @@ public abstract class IronSource {
 		});
 	}
 
-	public static boolean isInterstitialReady() {
-		return interstitialReady;
-	}
-
 	public static void showInterstitial(String placementName) {
 		final boolean ready = interstitialReady;
 		interstitialReady = false;
@@ -105,10 +104,6 @@ public abstract class IronSource {
 				rewardedVideoListener.onRewardedVideoAdLoadFailed(new IronSourceError(NO_FILL, "No fill"));
 			}
 		});
-	}
-
-	public static boolean isRewardedVideoAvailable() {
-		return rewardedVideoReady;
 	}
 
 	public static void showRewardedVideo(String placementName) {

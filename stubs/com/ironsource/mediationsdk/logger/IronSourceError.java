@@ -11,10 +11,6 @@ public class IronSourceError {
 		this.message = message;
 	}
 
-	public int getErrorCode() {
-		return code;
-	}
-
 	public String getErrorMessage() {
 		return message;
 	}

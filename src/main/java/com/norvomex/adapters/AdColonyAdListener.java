@@ -41,7 +41,7 @@ class AdColonyAdListener extends AdColonyInterstitialListener {
   @Override
   public void onOpened(AdColonyInterstitial interstitial) {
     Logger.debug("Adapter-AdColony", "onOpened, notify onAdShowSuccess");
-    owner.notifyShowSuccess();
+    owner.notifyShown();
   }
 
   @Override
@@ -57,7 +57,7 @@ class AdColonyAdListener extends AdColonyInterstitialListener {
   public void onRequestNotFilled(AdColonyZone zone) {
     Logger.debug("Adapter-AdColony", "AdColony NonRewarded ad error: No-Fill");
     // Every unfilled request is reported as "no-fill".
-    owner.notifyFailed("no-fill");
+    owner.notifyLoadFailed("no-fill");
   }
 
   @Override

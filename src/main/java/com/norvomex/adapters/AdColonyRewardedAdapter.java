@@ -61,7 +61,7 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
      */
     @Override
     public void show(Activity activity) {
-        Logger.info("Adapter-AdColony", "[%s]show()", getName());
+        Logger.info("Adapter-AdColony", "[%s]show()", getProviderName());
         // Reset before showing, so a reward from an earlier ad is not reported on this close.
         rewarded = false;
         // Set through a static call on each show, so the reward callback is bound to this adapter

@@ -33,7 +33,7 @@ class AdColonyRewardedListener extends AdColonyInterstitialListener {
   @Override
   public void onOpened(AdColonyInterstitial i) {
     Logger.info("Adapter-AdColony", "onOpened");
-    adapter.notifyDisplayed();
+    adapter.notifyShown();
   }
 
   @Override

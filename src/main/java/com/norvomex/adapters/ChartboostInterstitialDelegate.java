@@ -23,14 +23,14 @@ class ChartboostInterstitialDelegate extends ChartboostDelegate
   public void didDisplayInterstitial(String location)
   {
     Logger.debug(TAG, "didDisplayInterstitial()");
-    adapter.onAdShowSuccess();
+    adapter.notifyShown();
   }
 
   @Override
   public void didCacheInterstitial(String location)
   {
     Logger.debug(TAG, "didCacheInterstitial()");
-    adapter.onAdLoadSuccess();
+    adapter.notifyLoaded();
   }
 
   @Override
@@ -38,7 +38,7 @@ class ChartboostInterstitialDelegate extends ChartboostDelegate
   {
     Logger.debug(TAG, "didFailToLoadInterstitial()");
     // NO_AD_FOUND maps to "no-fill". Every other error, including null, maps to "other".
-    adapter.onAdLoadFail(error == CBError.CBImpressionError.NO_AD_FOUND ? "no-fill" : "other");
+    adapter.notifyLoadFailed(error == CBError.CBImpressionError.NO_AD_FOUND ? "no-fill" : "other");
   }
 
   @Override
@@ -46,7 +46,7 @@ class ChartboostInterstitialDelegate extends ChartboostDelegate
   {
     Logger.debug(TAG, "didDismissInterstitial()");
     // The close is reported on dismiss, not on close, and an interstitial never grants a reward.
-    adapter.onAdClosed(false);
+    adapter.notifyClosed(false);
   }
 
   @Override
@@ -59,7 +59,7 @@ class ChartboostInterstitialDelegate extends ChartboostDelegate
   public void didClickInterstitial(String location)
   {
     Logger.debug(TAG, "didClickInterstitial()");
-    adapter.onAdClicked();
+    adapter.notifyClicked();
   }
 
   @Override

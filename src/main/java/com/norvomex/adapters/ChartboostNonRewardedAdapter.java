@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * to show.
  */
 public class ChartboostNonRewardedAdapter extends
-    AbstractAdapter2<BaseAdapter.AdConfig>
+    AbstractAdapter2<AbstractAd.AdConfig>
 {
 
   private static final String TAG = "Adapter-Chartboost-NonRewarded";
@@ -24,7 +24,7 @@ public class ChartboostNonRewardedAdapter extends
   private final ChartboostManager manager;
   private final ChartboostDelegate delegate;
 
-  public static class ChartboostNonRewardedConfig extends BaseAdapter.AdConfig
+  public static class ChartboostNonRewardedConfig extends AbstractAd.AdConfig
   {
 
     public String appId;
@@ -34,7 +34,7 @@ public class ChartboostNonRewardedAdapter extends
      * Missing keys give empty strings, not null.
      */
     @Override
-    public BaseAdapter.AdConfig parseJson(JSONObject json)
+    public AbstractAd.AdConfig parseConfig(JSONObject json)
     {
       appId = json.optString("appId");
       appSignature = json.optString("appSignature");
@@ -64,24 +64,24 @@ public class ChartboostNonRewardedAdapter extends
   }
 
   @Override
-  protected ChartboostNonRewardedConfig createConfig()
+  protected ChartboostNonRewardedConfig createSettings()
   {
     return new ChartboostNonRewardedConfig();
   }
   
   @Override
-  public String getNetworkName()
+  public String getPlacementId()
   {
   	String appSignature = ((ChartboostNonRewardedConfig) getConfig()).appSignature;
 	  return "";
   }  
 
   @Override
-  public void fetch3(final Activity activity)
+  public void load(final Activity activity)
   {
     Logger.debug(TAG, "fetch()");
     // Start runs only once per process, so later fetches reuse the first setup.
-    this.manager.start(activity, isDebugMode(), ((ChartboostNonRewardedConfig) getConfig()).appId,
+    this.manager.start(activity, isTestMode(), ((ChartboostNonRewardedConfig) getConfig()).appId,
          ((ChartboostNonRewardedConfig) getConfig()).appSignature);
     // Unlike start, this runs on every fetch.
     Chartboost.onStart(activity);
@@ -89,7 +89,7 @@ public class ChartboostNonRewardedAdapter extends
   }
 
   @Override
-  public void show3(final Activity activity)
+  public void show(final Activity activity)
   {
     Logger.debug(TAG, "show()");
     // If nothing is cached for this location, failure is reported at once instead of showing.
@@ -99,7 +99,7 @@ public class ChartboostNonRewardedAdapter extends
     }
     else
     {
-      super.onAdShowFail();
+      super.notifyShowFailed();
     }
   }
 

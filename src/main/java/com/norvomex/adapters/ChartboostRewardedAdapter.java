@@ -31,7 +31,7 @@ public class ChartboostRewardedAdapter extends AbstractAdapter2<AbstractAd.AdCon
 
     @Override
     public String getPlacementId() {
-        String appSignature = ((ChartboostAdData) getAdData()).appSignatures;
+        String appSignature = ((ChartboostAdData) getConfig()).appSignatures;
         return "";
     }
 
@@ -41,7 +41,7 @@ public class ChartboostRewardedAdapter extends AbstractAdapter2<AbstractAd.AdCon
         public String appSignatures;
 
         @Override
-        public AbstractAd.AdConfig parse(JSONObject data) {
+        public AbstractAd.AdConfig parseConfig(JSONObject data) {
             // Missing keys do not throw here; optString falls back to its default.
             appIds = data.optString("appIds");
             appSignatures = data.optString("appSignatures");
@@ -63,21 +63,21 @@ public class ChartboostRewardedAdapter extends AbstractAdapter2<AbstractAd.AdCon
         if (Chartboost.hasRewardedVideo(config.getLabel())) {
             Chartboost.showRewardedVideo(config.getLabel());
         } else {
-            super.onShowFailed();
+            super.notifyShowFailed();
         }
     }
 
     @Override
-    protected ChartboostAdData newAdData() {
+    protected ChartboostAdData createSettings() {
         return new ChartboostAdData();
     }
 
     @Override
-    public void fetch(Activity activity) {
+    public void load(Activity activity) {
         Logger.debug("Adapter-Chartboost-Rewarded", "fetch()");
         // The shared manager is started on every fetch with this config's ids. Chartboost.onStart
         // then attaches the activity before any caching is requested.
-        chartboost.start(activity, isTestMode(), ((ChartboostAdData) getAdData()).appIds, ((ChartboostAdData) getAdData()).appSignatures);
+        chartboost.start(activity, isTestMode(), ((ChartboostAdData) getConfig()).appIds, ((ChartboostAdData) getConfig()).appSignatures);
         Chartboost.onStart(activity);
         // A caching exception is logged and absorbed, so fetch itself returns normally.
         try {

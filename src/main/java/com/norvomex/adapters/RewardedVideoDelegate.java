@@ -42,7 +42,7 @@ class RewardedVideoDelegate extends ChartboostDelegate
   public void didDisplayRewardedVideo(final String location)
   {
     Logger.debug(TAG, "didDisplayRewardedVideo()");
-    adapter.onAdShowSuccess();
+    adapter.notifyShown();
   }
 
   @Override
@@ -54,10 +54,10 @@ class RewardedVideoDelegate extends ChartboostDelegate
     if (this.adapter.loaded)
     {
       this.adapter.loaded = false;
-      this.adapter.onAdClosed(true);
+      this.adapter.notifyClosed(true);
       return;
     }
-    this.adapter.onAdClosed(false);
+    this.adapter.notifyClosed(false);
 
   }
 
@@ -71,14 +71,14 @@ class RewardedVideoDelegate extends ChartboostDelegate
   public void didCacheRewardedVideo(String location)
   {
     Logger.debug(TAG, "didCacheRewardedVideo()");
-    this.adapter.onAdLoadSuccess();
+    this.adapter.notifyLoaded();
   }
 
   @Override
   public void didClickRewardedVideo(String location)
   {
     Logger.debug(TAG, "didClickRewardedVideo()");
-    this.adapter.onAdClicked();
+    this.adapter.notifyClicked();
   }
 
   @Override
@@ -94,7 +94,7 @@ class RewardedVideoDelegate extends ChartboostDelegate
     Logger.warn(TAG, "[Chartboost] Loading reward as error: didFailToLoadRewardedVideo()" +
         error);
     // NO_AD_FOUND maps to "no-fill". Every other error maps to "other".
-    this.adapter.onAdLoadFail(error == CBError.CBImpressionError.NO_AD_FOUND ? "no-fill" : "other");
+    this.adapter.notifyLoadFailed(error == CBError.CBImpressionError.NO_AD_FOUND ? "no-fill" : "other");
   }
 
 }
