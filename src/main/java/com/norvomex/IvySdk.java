@@ -3,7 +3,9 @@ package com.norvomex;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.norvomex.ads.manager.AdImageCache;
 import com.norvomex.networks.HostResolver;
+import com.norvomex.networks.NetworkCallback;
 
 /**
  * Static facade of the SDK. The host game's Activity calls the lifecycle entry points; the SDK's
@@ -12,10 +14,26 @@ import com.norvomex.networks.HostResolver;
 public class IvySdk {
 
 	private static Activity activity;
+	private static AdImageCache promoteManager;
 
 	/** Called from the host Activity's onCreate. */
 	public static void onCreate(Activity hostActivity) {
 		activity = hostActivity;
+		promoteManager = new AdImageCache(hostActivity);
+		promoteManager.loadPromotes();
+	}
+
+	/**
+	 * Hands the local path of the creative at url to the callback (onResult), downloading it once;
+	 * a failed download ends with onFinished.
+	 */
+	public static void getCreativePath(String url, NetworkCallback callback) {
+		promoteManager.getCreativePath(url, callback);
+	}
+
+	/** Records a click on a promoted app: the label it was clicked from, under its package. */
+	public static void updatePromoteData(String packageName, String label) {
+		activity.getSharedPreferences("prefs", 0).edit().putString("promote_" + packageName, label).apply();
 	}
 
 	/** Shows a short toast on the host Activity. */

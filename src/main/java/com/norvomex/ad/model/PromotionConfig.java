@@ -169,7 +169,7 @@ public class PromotionConfig extends BaseConfig {
 	    String key = (String) keys.next();
 	    object = apps.optJSONObject(key);
 
-	    if (object.has("gificossn") && !"".equals(object.optString("gificossn")) && !isInstalled(pManager, object.optString("package"))) {
+	    if (object.has("gificonss") && !"".equals(object.optString("gificonss")) && !isInstalled(pManager, object.optString("package"))) {
 		result.add(object);
 	    }
 	}
@@ -265,8 +265,8 @@ public class PromotionConfig extends BaseConfig {
 		config.featured = new JSONObject(us);
 	    }
 
-	    if (bundle.containsKey("promotess")) {
-		String us = bundle.getString("promotess");
+	    if (bundle.containsKey("promotesss")) {
+		String us = bundle.getString("promotesss");
 		config.apps = new JSONObject(us);
 	    }
 

@@ -3,7 +3,10 @@ package com.norvomex.networks.grid;
 import android.content.Context;
 
 import com.norvomex.Analytics;
+import com.norvomex.ad.model.ModelCache;
+import com.norvomex.networks.HostResolver;
 import com.norvomex.networks.NetworkCallback;
+import com.norvomex.networks.rest.RestClient;
 import com.norvomex.util.Logger;
 
 import org.json.JSONObject;
@@ -12,7 +15,8 @@ import res.R;
 
 /**
  * Holds the remote config ("grid"). The first manager loads the grid that ships with the SDK;
- * the models and adapters read the current grid statically.
+ * the models and adapters read the current grid statically. A reload fetches the grid and the
+ * promote data from the service (the "appsss" url of HostResolver).
  */
 public class GridManager {
 
@@ -47,5 +51,39 @@ public class GridManager {
 	public static Long getTimestamp(Context context) {
 		JSONObject grid = getGridJson();
 		return grid.has("timestamp") ? grid.optLong("timestamp") : null;
+	}
+
+	/**
+	 * Loads the grid and then the promote data of the app key (the package name when empty) from
+	 * the service, on the calling thread.
+	 */
+	void reload(String key) {
+		String query = RestClient.getCommonQueryParams(context, null, key);
+		String service = HostResolver.getAppsUrl(context);
+		new GuardedTask(this, service + "/grid" + query).run();
+		new PromoteFetchTask(this, service + "/promote" + query).run();
+	}
+
+	/** Replaces the grid with the one at url; the callback hears of the load through complete. */
+	void loadUrl(String url, Runnable complete) {
+		try {
+			String body = RestClient.execute(url, null, RestClient.HttpMethod.GET, "", new StringBuilder(), false, null, true);
+			gridJson = new JSONObject(body);
+			ModelCache.clear();
+			callback.onResult(body);
+		} catch (Exception e) {
+			Logger.error("GridManager", "grid load failed: %s", url, e);
+		}
+		complete.run();
+	}
+
+	/** Puts the promote data into the grid; the promotion model reads it on its next request. */
+	void applyPromoteData(JSONObject data) {
+		try {
+			getGridJson().put("promotesss", data);
+		} catch (Exception e) {
+			Logger.error("GridManager", "promote data", e);
+		}
+		ModelCache.evictPromotionConfig();
 	}
 }

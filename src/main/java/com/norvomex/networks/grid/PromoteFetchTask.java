@@ -1,9 +1,9 @@
 package com.norvomex.networks.grid;
 
-import com.norvomex.K;
 import com.norvomex.core.promote.PromoteListeners;
-import com.norvomex.networks.http.HttpRequest;
 import com.norvomex.networks.http.ResponseCache;
+import com.norvomex.networks.rest.RestClient;
+import com.norvomex.util.AesCipher;
 import com.norvomex.util.Logger;
 
 import java.util.HashMap;
@@ -26,9 +26,9 @@ class PromoteFetchTask implements Runnable {
 		Map<String, String> headers = new HashMap<String, String>();
 		try {
 			StringBuilder status = new StringBuilder();
-			String src = HttpRequest.execute(url, null, HttpRequest.Method.GET, "", status, false,
+			String src = RestClient.execute(url, null, RestClient.HttpMethod.GET, "", status, false,
 					headers, true);
-			String body = K.d(manager.context, src);
+			String body = AesCipher.decrypt(manager.context, src);
 			// A null body ends the task without touching the cache or listeners.
 			if (body == null) {
 				return;

@@ -1,0 +1,13 @@
+package com.norvomex.networks.http;
+
+import android.content.Context;
+
+/**
+ * Keeps the last answers of the service under a key, in the SDK's preferences.
+ */
+public class ResponseCache {
+
+	public static void put(Context context, String key, String response) {
+		context.getSharedPreferences("prefs", 0).edit().putString(key, response).apply();
+	}
+}
