@@ -1,11 +1,19 @@
 package com.norvomex;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Toast;
 
+import com.norvomex.adapters.ChartboostManager;
+import com.norvomex.adapters.IronSourceManager;
 import com.norvomex.ads.manager.AdImageCache;
+import com.norvomex.core.promote.PromoteListeners;
+import com.norvomex.event.ActivityResult;
+import com.norvomex.event.EventBus;
 import com.norvomex.networks.HostResolver;
 import com.norvomex.networks.NetworkCallback;
+import com.norvomex.networks.grid.GridController;
+import com.norvomex.util.Logger;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -16,13 +24,58 @@ public class IvySdk {
 
 	private static Activity activity;
 	private static AdImageCache promoteManager;
+	private static GridController gridController;
 
-	/** Called from the host Activity's onCreate. */
+	/**
+	 * Called from the host Activity's onCreate: the shipped grid is read at once and reloaded from
+	 * the service in the background; new promote data refreshes the creative cache.
+	 */
 	public static void onCreate(Activity hostActivity) {
 		activity = hostActivity;
 		MMKV.initialize(hostActivity);
+		gridController = new GridController(hostActivity, new NetworkCallback() {
+			@Override
+			public void onFinished() {
+				Logger.debug("IvySdk", "grid reload finished");
+			}
+
+			@Override
+			public void onResult(String result) {
+				Logger.debug("IvySdk", "grid loaded");
+			}
+		});
 		promoteManager = new AdImageCache(hostActivity);
 		promoteManager.loadPromotes();
+		PromoteListeners.add(new Runnable() {
+			@Override
+			public void run() {
+				promoteManager.loadPromotes();
+			}
+		});
+		gridController.reload(null);
+	}
+
+	/** Called from the host Activity's onResume. */
+	public static void onResume(Activity hostActivity) {
+		activity = hostActivity;
+		ChartboostManager.resume(hostActivity);
+		IronSourceManager.resume(hostActivity);
+	}
+
+	/** Called from the host Activity's onPause. */
+	public static void onPause(Activity hostActivity) {
+		ChartboostManager.pause(hostActivity);
+		IronSourceManager.pause(hostActivity);
+	}
+
+	/** Called from the host Activity's onActivityResult: the SDK's parts hear it as event -9. */
+	public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+		EventBus.getInstance().dispatchEvent(-9, new ActivityResult(requestCode, resultCode, data));
+	}
+
+	/** Called from the host Activity's onDestroy: the SDK's parts hear it as event -6. */
+	public static void onDestroy(Activity hostActivity) {
+		EventBus.getInstance().fireEvent(-6);
 	}
 
 	/**
