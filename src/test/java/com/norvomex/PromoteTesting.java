@@ -36,6 +36,11 @@ public final class PromoteTesting {
 		ModelCache.clear();
 	}
 
+	/** How many requests the service got for paths under prefix (the start's grid reload aside). */
+	public static long requestsTo(SdkService service, String prefix) {
+		return service.requests().stream().filter(r -> r.uri.startsWith(prefix)).count();
+	}
+
 	/** Runs the main looper until done holds (downloads answer from a background thread). */
 	public static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {

@@ -56,7 +56,7 @@ public class CreativeCacheTest {
 
 		assertEquals(answers.get(0), answers.get(1));
 		assertArrayEquals(PromoteTesting.GIF, StreamUtils.readFileBytes(new File(answers.get(0))));
-		assertEquals(1, service.requests().size());
+		assertEquals(1, PromoteTesting.requestsTo(service, "/c/"));
 		assertTrue(AdImageCache.isCached(url));
 
 		IvySdk.getCreativePath("https://service.example/c/none.gif", callback);
@@ -70,7 +70,7 @@ public class CreativeCacheTest {
 		PromoteTesting.waitFor(() -> AdImageCache.isCached(cover));
 		AdImageCache.prefetch(cover);
 		assertEquals("png", new String(StreamUtils.readFileBytes(AdImageCache.fileFor(cover))));
-		assertEquals(3, service.requests().size());
+		assertEquals(3, PromoteTesting.requestsTo(service, "/c/"));
 		service.stop();
 	}
 }

@@ -56,7 +56,7 @@ public class DeliciousTest {
 		service.put("/g/1.gif", PromoteTesting.GIF);
 		PromoteTesting.setGrid(grid(true));
 		IvySdk.onCreate(activity);
-		PromoteTesting.waitFor(() -> AdImageCache.isCached("https://service.example/g/1.gif") && service.requests().size() == 2);
+		PromoteTesting.waitFor(() -> AdImageCache.isCached("https://service.example/g/1.gif") && PromoteTesting.requestsTo(service, "/g/") == 2);
 		manager = new AdImageCache(activity);
 	}
 
