@@ -50,7 +50,7 @@ public class BillingManager implements BillingApi,EventListener {
     private ActivityEventSink analytics = null;
     private Map<String, JSONObject> skuInfos = new HashMap<String, JSONObject>();
     boolean busy = false;
-    private boolean setupStarted=false;
+    boolean setupStarted=false;
 
     public BillingManager(final Activity activity, final EventBus eventBus,ActivityEventSink analytics) {
         new RemoveUnmanagedListener(this);
@@ -418,7 +418,7 @@ public class BillingManager implements BillingApi,EventListener {
     /**
      * Results are always delivered on the UI thread.
      */
-    private void sendEvent(final int resultId, final Object data) {
+    void sendEvent(final int resultId, final Object data) {
         activity.runOnUiThread(new DeliverEventTask(this, resultId, data));
     }
 
@@ -447,7 +447,7 @@ public class BillingManager implements BillingApi,EventListener {
      * or 3. Everything else, including a JSON error, gives -1. A nested "sI" object is read in
      * place of the outer one.
      */
-    private long getExpiryTime(JSONObject json) {
+    long getExpiryTime(JSONObject json) {
         if (json == null) {
             return -1L;
         }
@@ -511,7 +511,7 @@ public class BillingManager implements BillingApi,EventListener {
      * subscription. For example, expiration 1000 with device time 900 and grid time 1200 counts as
      * expired. A null grid timestamp leaves only the device clock.
      */
-    private boolean isExpired(final long expiration) {
+    boolean isExpired(final long expiration) {
         if (expiration != -1L) {
             final Long ts = GridManager.getTimestamp(activity.getBaseContext());
             if (expiration <= Math.max(System.currentTimeMillis(), ts == null ? 0 : ts)) {

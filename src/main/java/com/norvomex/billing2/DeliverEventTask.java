@@ -1,7 +1,7 @@
 package com.norvomex.billing2;
 
 /**
- * Wraps one fireEvent call so it can be posted as a Runnable.
+ * Wraps one dispatchEvent call so it can be posted as a Runnable.
  */
 class DeliverEventTask implements Runnable {
     final BillingManager manager;
@@ -16,6 +16,6 @@ class DeliverEventTask implements Runnable {
 
     @Override
     public void run() {
-        manager.eventBus.fireEvent(code, data);
+        manager.eventBus.dispatchEvent(code, data);
     }
 }
