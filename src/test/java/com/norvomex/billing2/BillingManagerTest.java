@@ -15,6 +15,7 @@ import android.util.Pair;
 import com.android.vending.billing.IabHelper;
 import com.android.vending.billing.Purchase;
 import com.android.vending.billing.SkuDetails;
+import com.norvomex.PromoteTesting;
 import com.norvomex.IvySdk;
 import com.norvomex.adevents.AdEventTracker;
 import com.norvomex.billing.BillingApi.PurchaseState;
@@ -166,8 +167,8 @@ public class BillingManagerTest {
 		Pair<String, String> order = (Pair<String, String>) heard.get(-205);
 		assertEquals("coins", order.first);
 		assertEquals("GPA.7 tok", new JSONObject(order.second).getString("orderId") + " " + new JSONObject(order.second).getString("token"));
-		await(() -> !service.requests().isEmpty());
-		JSONObject load = new JSONObject(service.requests().get(0).body);
+		await(() -> PromoteTesting.requestsTo(service, "/subscription/load") == 1);
+		JSONObject load = new JSONObject(service.requests().stream().filter(q -> q.uri.startsWith("/subscription/load")).findFirst().get().body);
 		assertEquals("coins dp USD", load.getString("productId") + " " + load.getString("payload") + " " + load.getString("currency"));
 	}
 
