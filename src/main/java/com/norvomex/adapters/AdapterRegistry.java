@@ -55,7 +55,7 @@ public final class AdapterRegistry {
   private static void addAdmobAdapters(Context context, Set<AbstractAd> abstractAds) {
     AbstractAd<AdConfig> admob_banner = new AdmobBannerAdapter(context, "admob", AdType.BANNER);
     admob_banner.setNetworkId(1);
-    admob_banner.setMediationNetwork("Admob");
+    admob_banner.setNetworkName("Admob");
     abstractAds.add(admob_banner);
 
     // Slot tags run "admob", "admob_2nd", "admob_3nd" and on up to "admob_5nd". They are passed
@@ -63,7 +63,7 @@ public final class AdapterRegistry {
     AbstractAd<AdConfig> admob_banner_2nd =
         new AdmobBannerAdapter(context, "admob_2nd", AdType.BANNER);
     admob_banner_2nd.setNetworkId(70);
-    admob_banner_2nd.setMediationNetwork("Admob");
+    admob_banner_2nd.setNetworkName("Admob");
     abstractAds.add(admob_banner_2nd);
 
     AbstractAd<AdConfig> admob_banner_3rd =
@@ -86,61 +86,61 @@ public final class AdapterRegistry {
 
     AbstractAd<AdConfig> admob_interstitial =
         new AdmobInterstitialAdapter(context, "admob", AdType.INTERSTITIAL);
-    admob_interstitial.setMediationNetwork("Admob");
+    admob_interstitial.setNetworkName("Admob");
     abstractAds.add(admob_interstitial);
 
     AbstractAd<AdConfig> admob_interstitial_2nd =
         new AdmobInterstitialAdapter(context, "admob_2nd", AdType.INTERSTITIAL);
-    admob_interstitial_2nd.setMediationNetwork("Admob");
+    admob_interstitial_2nd.setNetworkName("Admob");
     abstractAds.add(admob_interstitial_2nd);
 
     AbstractAd<AdConfig> admob_interstitial_3nd =
         new AdmobInterstitialAdapter(context, "admob_3nd", AdType.INTERSTITIAL);
-    admob_interstitial_3nd.setMediationNetwork("Admob");
+    admob_interstitial_3nd.setNetworkName("Admob");
     abstractAds.add(admob_interstitial_3nd);
 
     AbstractAd<AdConfig> admob_interstitial_4nd =
         new AdmobInterstitialAdapter(context, "admob_4nd", AdType.INTERSTITIAL);
-    admob_interstitial_4nd.setMediationNetwork("Admob");
+    admob_interstitial_4nd.setNetworkName("Admob");
     abstractAds.add(admob_interstitial_4nd);
 
     AbstractAd<AdConfig> admob_interstitial_5nd =
         new AdmobInterstitialAdapter(context, "admob_5nd", AdType.INTERSTITIAL);
-    admob_interstitial_5nd.setMediationNetwork("Admob");
+    admob_interstitial_5nd.setNetworkName("Admob");
     abstractAds.add(admob_interstitial_5nd);
 
     AbstractAd<AdConfig> admob_rewarded_video =
         new AdmobRewardedAdapter(context, "admob", AdType.REWARDED);
-    admob_rewarded_video.setMediationNetwork("Admob");
+    admob_rewarded_video.setNetworkName("Admob");
     abstractAds.add(admob_rewarded_video);
 
     AbstractAd<AdConfig> admob_rewarded_video_2nd =
         new AdmobRewardedAdapter(context, "admob_2nd", AdType.REWARDED);
-    admob_rewarded_video_2nd.setMediationNetwork("Admob");
+    admob_rewarded_video_2nd.setNetworkName("Admob");
     abstractAds.add(admob_rewarded_video_2nd);
 
     AbstractAd<AdConfig> admob_rewarded_video_3nd =
         new AdmobRewardedAdapter(context, "admob_3nd", AdType.REWARDED);
-    admob_rewarded_video_3nd.setMediationNetwork("Admob");
+    admob_rewarded_video_3nd.setNetworkName("Admob");
     abstractAds.add(admob_rewarded_video_3nd);
 
     AbstractAd<AdConfig> admob_rewarded_video_4nd =
         new AdmobRewardedAdapter(context, "admob_4nd", AdType.REWARDED);
-    admob_rewarded_video_4nd.setMediationNetwork("Admob");
+    admob_rewarded_video_4nd.setNetworkName("Admob");
     abstractAds.add(admob_rewarded_video_4nd);
 
     AbstractAd<AdConfig> admob_rewarded_video_5nd =
         new AdmobRewardedAdapter(context, "admob_5nd", AdType.REWARDED);
-    admob_rewarded_video_5nd.setMediationNetwork("Admob");
+    admob_rewarded_video_5nd.setNetworkName("Admob");
     abstractAds.add(admob_rewarded_video_5nd);
 
     AbstractAd<AdConfig> admob_native = new AdmobNativeAdapter(context, "admob", AdType.NATIVE_AD);
-    admob_native.setMediationNetwork("Admob");
+    admob_native.setNetworkName("Admob");
     abstractAds.add(admob_native);
 
     AbstractAd<AdConfig> admob_native_2nd =
         new AdmobNativeAdapter(context, "admob_2nd", AdType.NATIVE_AD);
-    admob_native_2nd.setMediationNetwork("Admob");
+    admob_native_2nd.setNetworkName("Admob");
     abstractAds.add(admob_native_2nd);
 
     AbstractAd<AdConfig> admob_native_3rd =
@@ -179,13 +179,13 @@ public final class AdapterRegistry {
   private static void addAdxAdapters(Context context, Set<AbstractAd> abstractAds) {
     AbstractAd<AdConfig> adx_banner = new AdxBannerAdapter(context, "adx", AdType.BANNER);
     adx_banner.setNetworkId(13);
-    adx_banner.setMediationNetwork("Adx");
+    adx_banner.setNetworkName("Adx");
     abstractAds.add(adx_banner);
 
     AbstractAd<AdConfig> adx_banner_2nd =
         new AdxBannerAdapter(context, "adx_2nd", AdType.BANNER);
     adx_banner_2nd.setNetworkId(36);
-    adx_banner_2nd.setMediationNetwork("Adx");
+    adx_banner_2nd.setNetworkName("Adx");
     abstractAds.add(adx_banner_2nd);
 
     AbstractAd<AdConfig> adx_banner_3rd =
@@ -196,12 +196,12 @@ public final class AdapterRegistry {
 
     AbstractAd<AdConfig> adxInterstitial =
         new AdxInterstitialAdapter(context, "adx", AdType.INTERSTITIAL);
-    adxInterstitial.setMediationNetwork("Adx");
+    adxInterstitial.setNetworkName("Adx");
     abstractAds.add(adxInterstitial);
 
     AbstractAd<AdConfig> adxInterstitial_2nd =
         new AdxInterstitialAdapter(context, "adx_2nd", AdType.INTERSTITIAL);
-    adxInterstitial_2nd.setMediationNetwork("Adx");
+    adxInterstitial_2nd.setNetworkName("Adx");
     abstractAds.add(adxInterstitial_2nd);
 
     AbstractAd<AdConfig> adxInterstitial_3rd =
@@ -210,7 +210,7 @@ public final class AdapterRegistry {
     abstractAds.add(adxInterstitial_3rd);
 
     AbstractAd<AdConfig> adxNative = new AdxNativeAdapter(context, "adx", AdType.NATIVE_AD);
-    adxNative.setMediationNetwork("Adx");
+    adxNative.setNetworkName("Adx");
     abstractAds.add(adxNative);
   }
 
@@ -269,38 +269,38 @@ public final class AdapterRegistry {
   }
 
   /**
-   * Chartboost adapters also take a CallOrder. For each format the first slot uses FIRST_CALL, and
+   * Chartboost adapters also take a ScreenType. For each format the first slot uses FIRST_CALL, and
    * the second and third slots both use SECOND_CALL. Only interstitial and rewarded formats are
    * registered.
    */
   private static void addChartboostAdapters(Context context, Set<AbstractAd> abstractAds) {
     AbstractAd<AdConfig> chartboost_interstitial =
-        new ChartboostNonRewardedAdapter(context, "chartboost", AdType.INTERSTITIAL, CallOrder.FIRST_CALL);
+        new ChartboostNonRewardedAdapter(context, "chartboost", AdType.INTERSTITIAL, ScreenType.FIRST_CALL);
     chartboost_interstitial.setNetworkName("Chartboost");
     abstractAds.add(chartboost_interstitial);
 
     AbstractAd<AdConfig> chartboost_interstitial_2nd =
-        new ChartboostNonRewardedAdapter(context, "chartboost_2nd", AdType.INTERSTITIAL, CallOrder.SECOND_CALL);
+        new ChartboostNonRewardedAdapter(context, "chartboost_2nd", AdType.INTERSTITIAL, ScreenType.SECOND_CALL);
     chartboost_interstitial_2nd.setNetworkName("Chartboost");
     abstractAds.add(chartboost_interstitial_2nd);
 
     AbstractAd<AdConfig> chartboost_interstitial_3nd =
-        new ChartboostNonRewardedAdapter(context, "chartboost_3nd", AdType.INTERSTITIAL, CallOrder.SECOND_CALL);
+        new ChartboostNonRewardedAdapter(context, "chartboost_3nd", AdType.INTERSTITIAL, ScreenType.SECOND_CALL);
     chartboost_interstitial_3nd.setNetworkName("Chartboost");
     abstractAds.add(chartboost_interstitial_3nd);
 
     AbstractAd<AdConfig> chartboost_rewarded =
-        new ChartboostRewardedAdapter(context, "chartboost", AdType.REWARDED, CallOrder.FIRST_CALL);
+        new ChartboostRewardedAdapter(context, "chartboost", AdType.REWARDED, ScreenType.FIRST_CALL);
     chartboost_rewarded.setNetworkName("Chartboost");
     abstractAds.add(chartboost_rewarded);
 
     AbstractAd<AdConfig> chartboost_rewarded_2nd =
-        new ChartboostRewardedAdapter(context, "chartboost_2nd", AdType.REWARDED, CallOrder.SECOND_CALL);
+        new ChartboostRewardedAdapter(context, "chartboost_2nd", AdType.REWARDED, ScreenType.SECOND_CALL);
     chartboost_rewarded_2nd.setNetworkName("Chartboost");
     abstractAds.add(chartboost_rewarded_2nd);
 
     AbstractAd<AdConfig> chartboost_rewarded_3nd =
-        new ChartboostRewardedAdapter(context, "chartboost_3nd", AdType.REWARDED, CallOrder.SECOND_CALL);
+        new ChartboostRewardedAdapter(context, "chartboost_3nd", AdType.REWARDED, ScreenType.SECOND_CALL);
     chartboost_rewarded_3nd.setNetworkName("Chartboost");
     abstractAds.add(chartboost_rewarded_3nd);
   }

@@ -17,6 +17,6 @@ class BannerClickListener implements View.OnClickListener {
         // A null tag becomes the string "null", which is still tracked and promoted.
         String tag = String.valueOf(v.getTag());
         IvySdk.updatePromoteData(tag,"banner");
-        Analytics.trackEvent(owner.rootView.getContext(),tag, "banner_click");
+        Analytics.openPromotedApp(owner.rootView.getContext(),tag, "banner_click");
     }
 }

@@ -18,6 +18,6 @@ class DialogCancelListener implements DialogInterface.OnCancelListener
     // The shared dialog is cleared before the close is reported, and that close never carries a
     // reward.
     AdsFallbackView.clearDialog();
-    owner.onAdClosed(false);
+    owner.notifyClosed(false);
   }
 }

@@ -24,6 +24,6 @@ class NativeFallbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String pkg = owner.promoteData.optString("package");
         IvySdk.updatePromoteData(pkg, "native");
-        Analytics.logClick(activity, pkg, "fallback_native");
+        Analytics.openPromotedApp(activity, pkg, "fallback_native");
     }
 }

@@ -25,9 +25,9 @@ class PromoteAppClickListener implements View.OnClickListener
     final String appPackage = json.optString("package");
     // The package goes into the owner's event params before the click is reported, so the click
     // event carries it. A missing package gives an empty string.
-    owner.owner.getEventParams().put("promoteapp", appPackage);
-    owner.owner.onAdClicked();
+    owner.owner.putExtra("promoteapp", appPackage);
+    owner.owner.notifyClicked();
     IvySdk.updatePromoteData(appPackage, "interstitial");
-    Analytics.handlePromoteClick(view.getContext(), appPackage, "fallback_ad");
+    Analytics.openPromotedApp(view.getContext(), appPackage, "fallback_ad");
   }
 }

@@ -13,7 +13,7 @@ class BannerClickListener implements View.OnClickListener {
         // The tag is the key for both calls; a null tag becomes the string "null".
         String str = String.valueOf(view.getTag());
         IvySdk.updatePromoteData(str, "banner");
-        Analytics.logEvent(bannerView.getContext(), str, "banner_click");
+        Analytics.openPromotedApp(bannerView.getContext(), str, "banner_click");
     }
 
     BannerClickListener(AdDialog adDialog, View view) {
