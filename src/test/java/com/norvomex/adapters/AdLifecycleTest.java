@@ -29,9 +29,9 @@ public class AdLifecycleTest {
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
 	/** An event logger that records the calls it gets, as "logger:call". */
-	static class RecordingLogger extends AdLoggerBase {
+	public static class RecordingLogger extends AdLoggerBase {
 		final List<String> heard;
-		RecordingLogger(List<String> heard) { super(null); this.heard = heard; }
+		public RecordingLogger(List<String> heard) { super(null); this.heard = heard; }
 		public void onRequested(AbstractAd ad) { heard.add("logger:requested"); }
 		public void onLoadFailed(AbstractAd ad, String cause) { heard.add("logger:loadFailed " + cause); }
 		public void onLoaded(AbstractAd ad) { heard.add("logger:loaded"); }
