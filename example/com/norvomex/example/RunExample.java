@@ -13,6 +13,7 @@ import com.norvomex.ads.manager.AdImageCache;
 import com.norvomex.service.SdkService;
 import com.norvomex.util.AesCipher;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ public class RunExample {
 		SdkService service = SdkService.start();
 		app.getSharedPreferences("prefs", 0).edit().putString("appsss", service.url()).commit();
 		JSONObject grid = new JSONObject(Analytics.readStream(app.getResources().openRawResource(R.raw.grid)));
+		grid.put("interstitial", new JSONArray().put(new JSONObject().put("provider", "admob").put("placement", "example-unit")));
 		service.put("/grid", grid.put("timestamp", System.currentTimeMillis()).toString());
 		service.put("/icon.gif", ICON);
 		JSONObject promote = new JSONObject().put("appsss", new JSONObject().put("1", new JSONObject()
@@ -70,9 +72,13 @@ public class RunExample {
 		SdkService service = startService(RuntimeEnvironment.getApplication());
 		ActivityController<HostActivity> host = Robolectric.buildActivity(HostActivity.class).setup();
 		awaitIcon(service);
+		host.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		boolean interstitialReady = host.get().interstitials.isReady();
 		host.get().onActivityResult(1, Activity.RESULT_CANCELED, null);
 		host.pause().stop().destroy();
 		System.out.println("promoted icon cached: " + AdImageCache.isCached(iconUrl(service)));
+		System.out.println("interstitial of the reloaded grid ready: " + interstitialReady);
 		for (SdkService.Request request : service.requests()) {
 			System.out.println("service got: " + request.method + " " + request.uri);
 		}
