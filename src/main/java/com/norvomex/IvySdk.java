@@ -44,14 +44,17 @@ public class IvySdk {
 				Logger.debug("IvySdk", "grid loaded");
 			}
 		});
+		if (promoteManager == null) {
+			// once per process: the listener reads the current manager
+			PromoteListeners.add(new Runnable() {
+				@Override
+				public void run() {
+					promoteManager.loadPromotes();
+				}
+			});
+		}
 		promoteManager = new AdImageCache(hostActivity);
 		promoteManager.loadPromotes();
-		PromoteListeners.add(new Runnable() {
-			@Override
-			public void run() {
-				promoteManager.loadPromotes();
-			}
-		});
 		gridController.reload(null);
 	}
 
