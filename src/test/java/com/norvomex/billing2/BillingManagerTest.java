@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Pair;
 
 import com.android.vending.billing.IabHelper;
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -97,15 +95,6 @@ public class BillingManagerTest {
 		bus.dispatchEvent(-9, new ActivityResult(10001, Activity.RESULT_OK, null));
 	}
 
-	private void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(done.getAsBoolean());
-	}
-
 	private Long expiration(String sku) {
 		try (PurchaseStore ps = new PurchaseStore(activity); Cursor c = ps.getExpirations()) {
 			Long result = null;
@@ -167,7 +156,7 @@ public class BillingManagerTest {
 		Pair<String, String> order = (Pair<String, String>) heard.get(-205);
 		assertEquals("coins", order.first);
 		assertEquals("GPA.7 tok", new JSONObject(order.second).getString("orderId") + " " + new JSONObject(order.second).getString("token"));
-		await(() -> PromoteTesting.requestsTo(service, "/subscription/load") == 1);
+		PromoteTesting.waitFor(() -> PromoteTesting.requestsTo(service, "/subscription/load") == 1);
 		JSONObject load = new JSONObject(service.requests().stream().filter(q -> q.uri.startsWith("/subscription/load")).findFirst().get().body);
 		assertEquals("coins dp USD", load.getString("productId") + " " + load.getString("payload") + " " + load.getString("currency"));
 	}
@@ -236,7 +225,7 @@ public class BillingManagerTest {
 		service.put("/subscription/cancel", "{}");
 		service.put("/subscription/info", "{\"sI\":{\"cancelReason\":0,\"autoRenewing\":false,\"expiryTimeMillis\":" + later + "}}");
 		m.unsubscribe(List.of("vip"));
-		await(() -> Long.valueOf(later).equals(expiration("vip")));
+		PromoteTesting.waitFor(() -> Long.valueOf(later).equals(expiration("vip")));
 		assertEquals(ResultCode.SUCCESS, heard.get(-206));
 		JSONObject cancel = new JSONObject(service.requests().stream().filter(q -> q.uri.endsWith("cancel")).findFirst().get().body);
 		assertEquals("vip tok", cancel.getString("productId") + " " + cancel.getString("token"));
@@ -244,7 +233,7 @@ public class BillingManagerTest {
 		request();
 		service.put("/subscription/info", "{\"cancelReason\":3,\"autoRenewing\":false,\"expiryTimeMillis\":1}");
 		m.unsubscribe(List.of("vip"));
-		await(() -> heard.containsKey(-202));
+		PromoteTesting.waitFor(() -> heard.containsKey(-202));
 		assertEquals(PurchaseState.CANCELED, request().getState());
 		assertFalse(m.storedIds.contains("vip"));
 	}
@@ -266,7 +255,7 @@ public class BillingManagerTest {
 		IabHelper.setPurchaseResult(0, new Purchase("subs", "GPA.6", "vip", 1500, "dp", "tok"));
 		buy(m, "vip");
 		m.unsubscribe(List.of("vip"));
-		await(() -> heard.containsKey(-206));
+		PromoteTesting.waitFor(() -> heard.containsKey(-206));
 		assertEquals("Failed, error: -1", heard.get(-206).toString());
 	}
 
