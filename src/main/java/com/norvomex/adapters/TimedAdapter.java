@@ -25,12 +25,13 @@ public class TimedAdapter<T extends AbstractAd.AdConfig> extends AbstractAd<T> {
 
     @Override
     public void load(Activity activity) {
+        lastLoadTime = System.currentTimeMillis();
         super.load(activity);
     }
 
     @Override
     public void show(Activity activity) {
-
+        lastShowTime = System.currentTimeMillis();
     }
 
     @Override

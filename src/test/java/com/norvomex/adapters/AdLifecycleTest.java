@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 
 import com.norvomex.adevents.AdLoggerBase;
+import com.norvomex.adevents.FloaterAdLogger;
 import com.norvomex.ads.api.AdType;
 import com.norvomex.ads.tracking.AdTrackingListener;
+import com.norvomex.networks.events.ActivityEventSink;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -114,5 +119,27 @@ public class AdLifecycleTest {
 		assertTrue(heard.isEmpty());
 		assertTrue(ShadowLog.getLogsForTag(AbstractAd.TAG).stream().anyMatch(l -> l.type == Log.WARN
 				&& l.msg.contains("no listener is registered")));
+	}
+
+	@Test
+	public void floaterLoggerTimesFromTheLoadAndTheShow() throws Exception {
+		Map<String, Long> times = new HashMap<>();
+		TimedAdapter<AbstractAd.AdConfig> ad = new TimedAdapter<AbstractAd.AdConfig>() {};
+		ad.setEventHandler(new FloaterAdLogger(new ActivityEventSink(null) {
+			@Override
+			public void logEvent(String name, Bundle params) {
+				times.put(name, params.getLong(params.containsKey("loadtime") ? "loadtime" : "showntime"));
+			}
+		}));
+		ad.fetch(activity, fetchCallback);
+		Thread.sleep(200);
+		ad.notifyLoaded();
+		runMainLooper();
+		ad.display(activity, listener);
+		Thread.sleep(50);
+		ad.notifyClosed(false);
+		runMainLooper();
+		assertTrue(times.toString(), times.get("floater_loaded") >= 200 && times.get("floater_loaded") < 10_000);
+		assertTrue(times.toString(), times.get("floater_closed") >= 50 && times.get("floater_closed") < 200);
 	}
 }
