@@ -10,6 +10,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.Signature;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,12 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvomex.IvySdk;
+import com.norvomex.ads.AdDialog;
 import com.norvomex.ads.api.AdType;
 import com.norvomex.ads.manager.AdImageCache;
 import com.norvomex.ads.ui.PagerIndicator;
 import com.norvomex.service.SdkService;
+import com.norvomex.util.AesCipher;
 
 import java.util.List;
 import java.util.Map;
@@ -34,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -111,6 +115,25 @@ public class HouseAdsTest extends NetworkAdapterTest {
 		setGrid(null);
 		fetch(new AdsfallBannerAdapter(activity, "adsfall", AdType.BANNER));
 		assertEquals("logger:loadFailed no-fill", heard.get(heard.size() - 1));
+	}
+
+	@Test
+	public void aReloadedAppWithOnlyABannerImageShowsInTheBannerAndTheDialog() throws Exception {
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
+				new Signature[] {new Signature("308201a2a003020102")};
+		service.put("/grid", "{}");
+		service.put("/e.png", GIF);
+		service.put("/promote", AesCipher.encrypt(activity,
+				"{\"appsss\":{\"e\":{\"package\":\"com.promo.e\",\"banner\":\"" + CDN + "e.png\"}}}"));
+		IvySdk.onCreate(activity);
+		waitFor(() -> AdImageCache.isCached(CDN + "e.png"));
+		AdsfallBannerAdapter banner = fetch(new AdsfallBannerAdapter(activity, "adsfall", AdType.BANNER));
+		GifImageView view = (GifImageView) banner.createView();
+		assertTrue(new AdDialog(activity).show());
+		GifImageView dialogBanner = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), GifImageView.class);
+		waitFor(() -> view.getDrawable() != null && dialogBanner.getDrawable() != null);
+		assertEquals("com.promo.e", view.getTag());
+		assertEquals("com.promo.e", dialogBanner.getTag());
 	}
 
 	@Test

@@ -85,10 +85,16 @@ public class AdImageCache {
         handler.post(new FullAdLaunchTask(this));
     }
 
-    /** Loads the GIF icons of the promoted apps not installed into the cache, for the banner and icon. */
+    /**
+     * Loads the GIF icons and the banner images of the promoted apps not installed into the cache,
+     * for the banner and icon.
+     */
     public void loadPromotes() {
         for (JSONObject app : getModel().getNotInstalledGifs(activity)) {
             load(app.optString("gificonss"), new PromoteLoadCallback());
+        }
+        for (JSONObject app : getModel().getNotInstalledBanners(activity)) {
+            load(app.optString("banner"), new PromoteLoadCallback());
         }
     }
 
