@@ -6,9 +6,11 @@ import com.norvomex.Analytics;
 import com.norvomex.ad.model.ModelCache;
 import com.norvomex.networks.HostResolver;
 import com.norvomex.networks.NetworkCallback;
+import com.norvomex.networks.http.ResponseCache;
 import com.norvomex.networks.rest.RestClient;
 import com.norvomex.util.Logger;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import res.R;
@@ -31,6 +33,7 @@ public class GridManager {
 		if (gridJson == null) {
 			try {
 				gridJson = new JSONObject(Analytics.readStream(context.getResources().openRawResource(R.raw.grid)));
+				applyCachedPromoteData(context);
 			} catch (Exception e) {
 				Logger.error("GridManager", "default grid", e);
 			}
@@ -69,12 +72,21 @@ public class GridManager {
 		try {
 			String body = RestClient.execute(url, null, RestClient.HttpMethod.GET, "", new StringBuilder(), false, null, true);
 			gridJson = new JSONObject(body);
+			applyCachedPromoteData(context);
 			ModelCache.clear();
 			callback.onResult(body);
 		} catch (Exception e) {
 			Logger.error("GridManager", "grid load failed: %s", url, e);
 		}
 		complete.run();
+	}
+
+	/** Puts the last good promote data of the service (the cache) into a grid just loaded. */
+	private static void applyCachedPromoteData(Context context) throws JSONException {
+		String cached = ResponseCache.get(context, "promoteResponsedd");
+		if (cached != null) {
+			gridJson.put("promotesss", new JSONObject(cached));
+		}
 	}
 
 	/** Puts the promote data into the grid; the promotion model reads it on its next request. */

@@ -10,4 +10,8 @@ public class ResponseCache {
 	public static void put(Context context, String key, String response) {
 		context.getSharedPreferences("prefs", 0).edit().putString(key, response).apply();
 	}
+
+	public static String get(Context context, String key) {
+		return context.getSharedPreferences("prefs", 0).getString(key, null);
+	}
 }

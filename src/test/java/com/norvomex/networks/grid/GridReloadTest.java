@@ -100,6 +100,23 @@ public class GridReloadTest {
 	}
 
 	@Test
+	public void aFailedPromoteAnswerKeepsTheLastGoodPromoteDataInEachGridLoaded() throws Exception {
+		service.put("/grid", "{}");
+		service.put("/promote", AesCipher.encrypt(activity, "{\"appsss\":{\"7\":{\"appid\":7,\"package\":\"com.other.game\"}}}"));
+		GridController controller = new GridController(activity, callback);
+		reload(controller);
+		service.put("/grid", "{\"timestamp\":6}");
+		service.put("/promote", "not encrypted");
+		reload(controller);
+		assertEquals(Long.valueOf(6), GridManager.getTimestamp(activity));
+		assertEquals("com.other.game", promotion().findByAppId(7).getString("package"));
+
+		PromoteTesting.setGrid(null);
+		new GridController(activity, callback);
+		assertEquals("com.other.game", promotion().findByAppId(7).getString("package"));
+	}
+
+	@Test
 	public void unusablePromoteDataOrFailedRequestsChangeNothing() throws Exception {
 		GridController controller = new GridController(activity, callback);
 		reload(controller);
