@@ -19,6 +19,7 @@ import com.norvomex.util.Logger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -30,6 +31,7 @@ import org.json.JSONObject;
 public abstract class BaseFullscreenManager<T extends BaseConfig> implements AdDisplay, AdTrackingListener {
 
   private static final String TAG = Logger.tagFor(BaseFullscreenManager.class);
+  static Set<AbstractAd> registryAdapters;
 
   protected final ModelCache modelCache;
   protected final AdRequestTracker adTracker;
@@ -71,11 +73,17 @@ public abstract class BaseFullscreenManager<T extends BaseConfig> implements AdD
     return activity;
   }
 
-  /** The registry's adapters of this manager's format, by provider tag. */
+  /**
+   * The registry's adapters of this manager's format, by provider tag. The registry is loaded once
+   * for every manager of the process, as the Chartboost adapters register their delegates when built.
+   */
   protected Map<String, AbstractAd> getAdapters() {
     if (adapters == null) {
       adapters = new HashMap<String, AbstractAd>();
-      for (AbstractAd adapter : AdapterRegistry.loadAdapters(activity)) {
+      if (registryAdapters == null) {
+        registryAdapters = AdapterRegistry.loadAdapters(activity);
+      }
+      for (AbstractAd adapter : registryAdapters) {
         if (adapter.getAdType() == adType) {
           adapters.put(adapter.getProviderName(), adapter);
         }

@@ -20,9 +20,11 @@ import com.norvomex.ad.model.ModelCache;
 import com.norvomex.adapters.AbstractAd;
 import com.norvomex.adapters.AdLifecycleTest.RecordingLogger;
 import com.norvomex.adapters.AdapterRegistry;
+import com.norvomex.adapters.ChartboostManager;
 import com.norvomex.ads.tracking.AdTrackingListener;
 import com.norvomex.service.SdkService;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -105,6 +107,24 @@ public class AdManagersTest {
 		AdRequest.noFill = false;
 		rewarded.fetch(activity);
 		idle();
+		assertTrue(rewarded.isReady());
+	}
+
+	@Test
+	public void managersBuiltOneAfterTheOtherShareTheRegistrySoChartboostAnswersReachThem() throws Exception {
+		BaseFullscreenManager.registryAdapters = null;
+		for (String delegates : new String[] {"interstitialDelegates", "rewardedDelegates"}) {
+			Field field = ChartboostManager.class.getDeclaredField(delegates);
+			field.setAccessible(true);
+			((Map<?, ?>) field.get(null)).clear();
+		}
+		setGrid(new JSONObject("{\"interstitial\":[{\"provider\":\"chartboost\"}],\"rewarded\":[{\"provider\":\"chartboost\"}]}"));
+		InterstitialAdManager interstitial = new InterstitialAdManager(activity, models, null, null, null, null, null, logger);
+		interstitial.fetch(activity);
+		RewardedAdManager rewarded = new RewardedAdManager(activity, models, null, null, null, null, null, logger);
+		rewarded.fetch(activity);
+		idle();
+		assertTrue(interstitial.isReady());
 		assertTrue(rewarded.isReady());
 	}
 
