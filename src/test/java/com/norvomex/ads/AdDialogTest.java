@@ -39,12 +39,13 @@ public class AdDialogTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		SdkService service = startService(activity);
 		try {
-			service.put("/d.png", GIF);
 			String url = "https://service.example/d.png";
 			setGrid(new JSONObject("{\"promotesss\":{\"appsss\":{\"d\":{\"package\":\"com.promo.d\",\"banner\":\"" + url + "\"}}}}"));
 			IvySdk.onCreate(activity);
 			AdDialog adDialog = new AdDialog(activity);
 			assertFalse(adDialog.show());
+			// served only now: the start's loadPromotes caches banner images too
+			service.put("/d.png", GIF);
 			IvySdk.getCreativePath(url, null);
 			waitFor(() -> AdImageCache.isCached(url));
 
