@@ -3,6 +3,7 @@ package com.norvomex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.util.Base64;
 
@@ -26,6 +27,12 @@ public final class PromoteTesting {
 		SdkService service = SdkService.start();
 		context.getSharedPreferences("prefs", 0).edit().putString("appsss", service.url()).commit();
 		return service;
+	}
+
+	/** Signs the app, as AesCipher needs to encrypt and decrypt the promote data. */
+	public static void sign(Context context) {
+		shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+				new Signature[] {new Signature("308201a2a003020102")};
 	}
 
 	/** Sets the current grid (null: none) and drops the parsed models. */

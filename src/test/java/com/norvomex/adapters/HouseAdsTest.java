@@ -10,7 +10,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.Signature;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvomex.IvySdk;
+import com.norvomex.PromoteTesting;
 import com.norvomex.ads.AdDialog;
 import com.norvomex.ads.api.AdType;
 import com.norvomex.ads.manager.AdImageCache;
@@ -119,8 +119,7 @@ public class HouseAdsTest extends NetworkAdapterTest {
 
 	@Test
 	public void aReloadedAppWithOnlyABannerImageShowsInTheBannerAndTheDialog() throws Exception {
-		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
-				new Signature[] {new Signature("308201a2a003020102")};
+		PromoteTesting.sign(activity);
 		service.put("/grid", "{}");
 		service.put("/e.png", GIF);
 		service.put("/promote", AesCipher.encrypt(activity,

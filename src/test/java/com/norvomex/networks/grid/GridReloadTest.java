@@ -2,11 +2,9 @@ package com.norvomex.networks.grid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.content.pm.Signature;
 import android.net.Uri;
 
 import com.norvomex.PromoteTesting;
@@ -59,8 +57,7 @@ public class GridReloadTest {
 		PromoteTesting.setGrid(null);
 		service = PromoteTesting.startService(activity);
 		prefs = activity.getSharedPreferences("prefs", 0);
-		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
-				new Signature[] {new Signature("308201a2a003020102")};
+		PromoteTesting.sign(activity);
 		promoteChanges.set(0);
 	}
 
