@@ -47,8 +47,9 @@ public class TZCReceiverV2 implements InstallReferrerStateListener {
                     final ReferrerDetails response = referrerClient.getInstallReferrer();
                     String refString = response.getInstallReferrer();
                     Log.d(LOG_TAG, "---> InstallReferrer: " + refString);
-                    // No referrer: leave without ending the connection
+                    // No referrer: end the connection and leave
                     if (refString == null || refString.length() <= 0) {
+                        referrerClient.endConnection();
                         return;
                     }
                     try {

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -32,7 +33,7 @@ public class AdEventTracker extends ActivityEventSink {
      * Counted event name -> names of hook/count entries it can trigger. Filled by
      * registerCountEvents on the caller's thread and by EventIndexBuilder on the executor.
      */
-    Map<String, List<String>> triggerIndex = new HashMap<>();
+    Map<String, List<String>> triggerIndex = new ConcurrentHashMap<>();
 
     MMKV store = null;
 

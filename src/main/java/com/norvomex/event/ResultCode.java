@@ -28,6 +28,10 @@ public enum ResultCode {
               return "Could not find token";
           case 3:
               return "Failed, error: " + errorCode;
+          case 4:
+              return "Success";
+          case -1:
+              return "Not supported";
           default:
               return "Unknown state";
       }

@@ -14,6 +14,8 @@ import com.facebook.login.LoginResult;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
+
 public class FacebookLoginManager {
 
 	private             boolean                 requestFriends;
@@ -25,8 +27,8 @@ public class FacebookLoginManager {
 		Profile profile = Profile.getCurrentProfile();
 		if (profile != null) {
 			Uri profilePic = profile.getProfilePictureUri(128, 128);
-			String format = "{\"id\":\"%s\", \"name\":\"%s\", \"picture\":\"%s\"}";
-			profileJson = String.format(format, profile.getId(), profile.getName(), profilePic.toString());
+			String format = "{\"id\":\"%s\", \"name\":%s, \"picture\":\"%s\"}";
+			profileJson = String.format(format, profile.getId(), JSONObject.quote(profile.getName()), profilePic.toString());
 		} else {
 			profileJson = null;
 		}

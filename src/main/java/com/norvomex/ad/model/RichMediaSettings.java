@@ -4,6 +4,9 @@ import org.json.JSONObject;
 
 public class RichMediaSettings extends BaseConfig {
 
+    public long adRichMediaTimespan;
+    public String clientCountryCode;
+
     /**
      * Routes through readRichMedia so both entry points parse the same way.
      */
@@ -15,8 +18,8 @@ public class RichMediaSettings extends BaseConfig {
 
     public RichMediaSettings readRichMedia(JSONObject root) {
 	super.parse(root);
-	root.optLong("adRichMediaTimespan");
-	root.optString("clientCountryCode");
+	adRichMediaTimespan = root.optLong("adRichMediaTimespan");
+	clientCountryCode = root.optString("clientCountryCode");
 	return this;
     }
 }

@@ -46,7 +46,7 @@ class AdInfoTask implements Runnable {
             if (adInfo != null) {
                 owner.advertisingId = adInfo.getId();
                 owner.limitAdTracking = adInfo.isLimitAdTrackingEnabled();
-                Logger.debug(AdInfoHolder.TAG, "IvyAdInfo = %s", this);
+                Logger.debug(AdInfoHolder.TAG, "IvyAdInfo = %s", owner);
 
                 // update listener
                 if (null != AdInfoHolder.listener) {

@@ -49,8 +49,11 @@ public class ModelCacheTest {
 		Field grid = GridManager.class.getDeclaredField("gridJson");
 		grid.setAccessible(true);
 		grid.set(null, new JSONObject("{\"native\":[{\"provider\":\"admob\"},\"{\\\"provider\\\":\\\"fb\\\"}\",\"{bad\"],"
-				+ "\"providers\":{\"AdColony\":{\"appId\":\"app\"}}}"));
+				+ "\"providers\":{\"AdColony\":{\"appId\":\"app\"}},\"adRichMediaTimespan\":30,\"clientCountryCode\":\"DE\"}"));
 		ModelCache.clear();
+		RichMediaSettings richMedia = new ModelCache(null).getModel(RichMediaSettings.class);
+		assertEquals(30, richMedia.adRichMediaTimespan);
+		assertEquals("DE", richMedia.clientCountryCode);
 		NativeAdConfig nativeConfig = new ModelCache(null).getModel(NativeAdConfig.class);
 		assertEquals(2, nativeConfig.providers.size());
 		assertEquals("fb", nativeConfig.providers.get(1).getString("provider"));
