@@ -26,7 +26,7 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
   private ActivityEventSink analytics;
   private AdCloseListener closeListener;
   /**
-   * Set only by onAdLoaded and cleared only by fetch.
+   * Set only by onAdLoaded, and cleared by fetch and by showing.
    */
   private boolean loaded = false;
   private String placement;
@@ -160,6 +160,7 @@ public class AdmobInterstitialManager extends AdListener implements AdLoadable {
     // Shows only a loaded ad; fallbackShown then makes ensureReady fetch a fresh one.
     if (interstitialAd.isLoaded()) {
       interstitialAd.show();
+      loaded = false;
       fallbackShown = true;
     }
   }

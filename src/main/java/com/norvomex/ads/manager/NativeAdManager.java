@@ -52,8 +52,8 @@ public class NativeAdManager extends BaseNativeManager<NativeAdConfig> {
 
   @Override
   public void reset() {
-    // The adapter's ad is released even while it is displaying.
-    if (isReady()) {
+    // The adapter's ad is released only when it is not displaying.
+    if (!displaying && isReady()) {
       ((AbstractAdapter) currentAdapter).release();
     }
 

@@ -144,6 +144,9 @@ public class AdManagersTest {
 		AbstractAd ad = manager.currentAdapter;
 		manager.reset();
 		assertTrue(manager.isReady());
+		box.getChildAt(0).performClick();
+		assertEquals("market://details?id=com.promo.a&referrer=fallback_native",
+				shadowOf(activity).getNextStartedActivity().getDataString());
 		ad.notifyClicked();
 		ad.notifyClosed(false);
 		idle();

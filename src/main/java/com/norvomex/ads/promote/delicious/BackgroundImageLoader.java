@@ -22,16 +22,16 @@ class BackgroundImageLoader implements Runnable {
 	@Override
 	public void run() {
 
-		try {
+		try (FileInputStream in = new FileInputStream(filePath)) {
 			// This runs on the main handler, so the button changes happen on the UI thread.
-			Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(filePath));
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			parent.button.setBackgroundDrawable(new BitmapDrawable(bitmap));
 			// Sizes are scaled from a 720 px wide design. A 1080 px screen gives 1.5, so a 200x80
 			// image becomes 300x120.
 			float factor = parent.activity.screenWidth / 720.0f;
 			parent.params.width = (int) (bitmap.getWidth() * factor);
 			parent.params.height = (int) (bitmap.getHeight() * factor);
-			parent.params.topMargin = parent.json.optInt("downOffsetY") * parent.activity.screenHeight
+			parent.params.topMargin = (int) (parent.json.optDouble("downOffsetY", 0) * parent.activity.screenHeight)
 					- parent.params.height / 2;
 			parent.button.setText("");
 		} catch (IOException e) {

@@ -19,6 +19,7 @@ import com.norvomex.ads.manager.AdImageCache;
 import com.norvomex.ad.model.PromotionConfig;
 import com.norvomex.util.Logger;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -55,7 +56,9 @@ public class BannerFactory {
 		if (bitmapCache.containsKey(bannerBackground)) {
 			bitmap = bitmapCache.get(bannerBackground);
 		} else {
-			bitmap = BitmapFactory.decodeStream(Analytics.openAsset(context, bannerBackground));
+			try (InputStream in = Analytics.openAsset(context, bannerBackground)) {
+				bitmap = BitmapFactory.decodeStream(in);
+			}
 			bitmapCache.put(bannerBackground, bitmap);
 		}
 

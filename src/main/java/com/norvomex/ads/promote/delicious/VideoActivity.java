@@ -25,6 +25,8 @@ import com.norvomex.IvySdk;
 import com.norvomex.ad.model.PromotionConfig;
 import com.norvomex.util.Logger;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -103,11 +105,15 @@ public class VideoActivity extends Activity {
 
 		ImageView imageView = new ImageView(this);
 		imageView.setOnClickListener(new CloseButtonClickListener(this));
-		Bitmap bitmap;
+		Bitmap bitmap = null;
 		if (bitmapCache.containsKey("delicious_close.png")) {
 			bitmap = bitmapCache.get("delicious_close.png");
 		} else {
-			bitmap = BitmapFactory.decodeStream(Analytics.openAsset(this, "delicious_close.png"));
+			try (InputStream in = Analytics.openAsset(this, "delicious_close.png")) {
+				bitmap = BitmapFactory.decodeStream(in);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			bitmapCache.put("delicious_close.png", bitmap);
 		}
 		imageView.setImageBitmap(bitmap);
@@ -165,7 +171,9 @@ public class VideoActivity extends Activity {
 
 			ImageView divider = new ImageView(this);
 
-			divider.setImageBitmap(BitmapFactory.decodeStream(Analytics.openAsset(this, "delicious-ad.png")));
+			try (InputStream in = Analytics.openAsset(this, "delicious-ad.png")) {
+				divider.setImageBitmap(BitmapFactory.decodeStream(in));
+			}
 			addContentView(divider, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -212,9 +220,9 @@ public class VideoActivity extends Activity {
 	public void updateDownloadButton(JSONObject obj, Button btn, Runnable hideTask) {
 
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) btn.getLayoutParams();
-		// optInt truncates any fraction, and a missing key gives 0, which places the button's
-		// centre on the top edge.
-		lp.topMargin = screenHeight * obj.optInt("down_persentY") - btn.getMeasuredHeight() / 2;
+		// down_persentY is a fraction of the screen height; a missing key gives 0, which places the
+		// button's centre on the top edge.
+		lp.topMargin = (int) (screenHeight * obj.optDouble("down_persentY", 0)) - btn.getMeasuredHeight() / 2;
 
 		// The default look is applied at once; if an image downloads, DownloadButtonCallback
 		// replaces the background, size and text later.

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -52,9 +53,9 @@ public class PromoActivitiesTest {
 		service.put("/v/2.mp4", "video 2");
 		service.put("/c/1.png", "cover");
 		PromoteTesting.setGrid(new JSONObject("{\"promotesss\":{\"appsss\":{"
-				+ "\"1\":{\"appid\":1,\"package\":\"com.game.one\",\"down_st\":300,\"video\":\"" + HOST + "/v/1.mp4\",\"gificonss\":\""
+				+ "\"1\":{\"appid\":1,\"package\":\"com.game.one\",\"down_st\":300,\"down_persentY\":0.5,\"video\":\"" + HOST + "/v/1.mp4\",\"gificonss\":\""
 				+ HOST + "/g/1.gif\",\"cover\":\"" + HOST + "/c/1.png\"},"
-				+ "\"2\":{\"appid\":2,\"package\":\"com.game.two\",\"video\":\"" + HOST + "/v/2.mp4\",\"download\":\""
+				+ "\"2\":{\"appid\":2,\"package\":\"com.game.two\",\"downOffsetY\":0.5,\"video\":\"" + HOST + "/v/2.mp4\",\"download\":\""
 				+ HOST + "/d/2.png\"},"
 				+ "\"3\":{\"appid\":3,\"package\":\"" + activity.getPackageName() + "\",\"cover\":\"" + HOST + "/c/3.png\"}},"
 				+ "\"deliciousss\":{\"interstitial\":{\"bannerFrame\":\"0, 600, 720, 100\",\"sw\":720,\"sh\":1280,"
@@ -103,6 +104,8 @@ public class PromoActivitiesTest {
 		ViewGroup layout = (ViewGroup) video.videoView.getParent();
 		Button button = (Button) layout.getChildAt(2);
 		PromoteTesting.waitFor(() -> button.getText().length() == 0);
+		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) button.getLayoutParams();
+		assertEquals(video.screenHeight / 2 - lp.height / 2, lp.topMargin);
 		assertEquals(View.VISIBLE, button.getVisibility());
 		button.performClick();
 		assertEquals(0.8f, button.getScaleX(), 0);
@@ -114,6 +117,7 @@ public class PromoActivitiesTest {
 		String firstVideo = shadowOf(video.videoView).getVideoPath();
 		findIcon(video.getWindow().getDecorView()).performClick();
 		assertEquals("Download", button.getText().toString());
+		assertEquals(video.screenHeight / 2 - button.getMeasuredHeight() / 2, lp.topMargin);
 		assertEquals(View.INVISIBLE, button.getVisibility());
 		idleFor(200);
 		PromoteTesting.waitFor(() -> !firstVideo.equals(shadowOf(video.videoView).getVideoPath()));
