@@ -25,6 +25,7 @@ public class Chartboost {
 
 	private static boolean noFill;
 	private static ChartboostDelegate delegate;
+	private static String appId;
 	private static final Set<String> cachedInterstitials = new HashSet<>();
 	private static final Set<String> cachedRewardedVideos = new HashSet<>();
 
@@ -37,6 +38,12 @@ public class Chartboost {
 	}
 
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
+		Chartboost.appId = appId;
+	}
+
+	/** The app id of the last start (test read-back). */
+	public static String getAppId() {
+		return appId;
 	}
 
 	public static void setLoggingLevel(CBLogging.Level level) {

@@ -1,5 +1,5 @@
 // Stand-in for IronSource's static API (com.ironsource.mediationsdk.IronSource): consent, the log
-// listener, lifecycle hooks (logged), and loading and showing banners, interstitials and rewarded videos.
+// listener, init and lifecycle hooks (logged), and loading and showing banners, interstitials and rewarded videos.
 // A load answers on the main looper through the format's listener: ready, unless a test set no
 // fill (then a load failure). A show of a ready ad reports opened, for rewarded videos the reward,
 // then closed; a show of one not ready reports a show failure.
@@ -15,6 +15,8 @@ import com.ironsource.mediationsdk.logger.LogListener;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoManualListener;
+
+import java.util.Arrays;
 
 public abstract class IronSource {
 
@@ -39,6 +41,10 @@ public abstract class IronSource {
 	}
 
 	public static void setLogListener(LogListener listener) {
+	}
+
+	public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+		Log.i("IronSource", "init " + appKey + " " + Arrays.toString(adUnits));
 	}
 
 	public static void onResume(Activity activity) {

@@ -20,6 +20,7 @@ public final class UnityAds {
 
 	private static boolean noFill;
 	private static IUnityAdsListener listener;
+	private static String gameId;
 
 	/** Test hook: when true, no placement is ready. */
 	public static void setNoFill(boolean value) {
@@ -27,7 +28,13 @@ public final class UnityAds {
 	}
 
 	public static void initialize(Activity activity, String gameId, IUnityAdsListener value, boolean testMode) {
+		UnityAds.gameId = gameId;
 		listener = value;
+	}
+
+	/** The game id of the last initialize (test read-back). */
+	public static String getGameId() {
+		return gameId;
 	}
 
 	public static boolean isReady(String placementId) {

@@ -61,7 +61,7 @@ public abstract class AbstractInlineAdapter<T extends AbstractAd.AdConfig> exten
     public void setEventHandler(AdLoggerBase handler) {
         // Only an InlineAdLogger is accepted; any other handler is just logged as an error.
         if (handler instanceof InlineAdLogger) {
-            InlineAdLogger adLogger = (InlineAdLogger) handler;
+            super.setEventHandler(handler);
         } else {
             Logger.error(TAG,"Unsupport EventHandler set in InlineBannerAdapter,Event Handler won't set");
         }

@@ -51,8 +51,7 @@ public class AdColonyInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
     @Override
     public String getPlacementId() {
         String zone = ((AdColonyInterstitialSettings) getConfig()).zone;
-        // The configured zone is read, but an empty zone id is returned.
-        return "";
+        return zone;
     }
 
     /**

@@ -94,10 +94,8 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
             AdColonyConfigurator.getInstance().configure(activity);
             initialized = true;
         }
-        // The return value is discarded.
-        getPlacementId();
-        // Load a rewarded ad; an empty zone id is requested.
-        AdColony.requestInterstitial("", listener, options);
+        // Load a rewarded ad for the configured zone.
+        AdColony.requestInterstitial(getPlacementId(), listener, options);
     }
 
     public static class AdColonyRewardedSettings extends AbstractAd.AdConfig {

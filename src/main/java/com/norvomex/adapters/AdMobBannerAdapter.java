@@ -36,7 +36,7 @@ public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfi
     public void load(Activity activity) {
         adView = new PublisherAdView(activity);
         String placement = ((AdMobAdData) getConfig()).placement;
-        adView.setAdUnitId("");
+        adView.setAdUnitId(placement);
         // Auto-height requests leaderboard size, otherwise standard banner size.
         adView.setAdSizes(isAutoHeight() ? AdSize.LEADERBOARD : AdSize.BANNER);
         // The listener is attached before loadAd so that load callbacks reach this adapter.

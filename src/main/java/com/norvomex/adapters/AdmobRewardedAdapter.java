@@ -50,10 +50,9 @@ public class AdmobRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfig> 
     @Override
     public void load(Activity ctx) {
         Logger.debug("Adapter-Admob-Rewarded", "fetch()");
-        getPlacementId();
         // Replaces any earlier ad object; later callbacks go to the adapter, whichever ad raised
         // them.
-        rewardedAd = new RewardedAd(ctx, "YOUR_ADMOB_REWARDED_AD_UNIT_ID");
+        rewardedAd = new RewardedAd(ctx, getPlacementId());
         Bundle extras = new Bundle();
         AdRequest.Builder builder = new AdRequest.Builder();
         // The extras bundle is empty, so no network extras take effect.

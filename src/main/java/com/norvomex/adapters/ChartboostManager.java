@@ -51,7 +51,7 @@ public class ChartboostManager
     if (!started)
     {
       Chartboost.setPIDataUseConsent(activity, Chartboost.CBPIDataUseConsent.NO_BEHAVIORAL);
-      Chartboost.startWithAppId(activity, "", appSignature);
+      Chartboost.startWithAppId(activity, appId, appSignature);
       Chartboost.setLoggingLevel(debug ? CBLogging.Level.ALL : CBLogging.Level.INTEGRATION);
       Chartboost.setShouldHideSystemUI(true);
       Chartboost.setDelegate(this.delegate);

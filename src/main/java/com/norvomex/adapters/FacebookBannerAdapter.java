@@ -68,7 +68,7 @@ public class FacebookBannerAdapter extends AbstractBannerAdapter<AdConfig>
 	@Override
 	public String getPlacementId() {
 		final String placementId = ((FacebookSettings)getConfig()).placement;
-		return "fb_id";
+		return placementId;
 	}
 
   @Override
@@ -134,9 +134,9 @@ public class FacebookBannerAdapter extends AbstractBannerAdapter<AdConfig>
       adView.destroy();
       adView = null;
     }
-    // A height of 728 selects the 90-high banner. Any other value, including UNSET_VALUE, gets the
+    // A height of 90 selects the 90-high banner. Any other value, including UNSET_VALUE, gets the
     // 50-high one.
-    final AdSize adSize = (getHeight() == 728) ?
+    final AdSize adSize = (getHeight() == 90) ?
             AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50;
     adView = new AdView(activity, getPlacement(), adSize);
     adView.setAdListener(this);

@@ -96,8 +96,6 @@ public class FacebookBannerAdapter2 extends AbstractBannerAdapter<AbstractAd.AdC
     public String getPlacementId() {
 
         String id = ((FacebookBannerSettings) getConfig()).placementId;
-        // The configured placement is read, but a fixed id is returned.
-        id = "fb_id";
         return id;
     }
 
@@ -120,9 +118,9 @@ public class FacebookBannerAdapter2 extends AbstractBannerAdapter<AbstractAd.AdC
 
     private void inflateAd(Activity activity, NativeAdLayout nativeAdLayout, NativeAd nativeAd) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        // Each show inflates and adds another ad view to the same layout; earlier views are not
-        // removed here.
+        // Each show inflates a new ad view and puts it in place of the views of earlier shows.
         adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);

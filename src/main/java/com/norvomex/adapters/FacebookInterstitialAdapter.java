@@ -46,12 +46,12 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
 
     public String getPlacementId() {
         String id = ((InterstitialConfig) getConfig()).placement;
-        return "";
+        return id;
     }
 
     public String getAdUnitId() {
         String placementId = ((InterstitialConfig) getConfig()).placement;
-        return "";
+        return placementId;
     }
 
     @Override

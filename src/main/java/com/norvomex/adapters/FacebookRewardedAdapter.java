@@ -44,7 +44,7 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
     @Override
     public String getPlacementId() {
         String placementId = ((RewardedConfig) getConfig()).placement;
-        return "fb_id";
+        return placementId;
     }
 
     @Override

@@ -17,6 +17,7 @@ public class IronSourceManager
   {
       IronSource.setConsent(false);
       IronSource.AD_UNIT[] adUnits = new IronSource.AD_UNIT[] { adUnit };
+      IronSource.init(activity, appKey, adUnits);
       initialized = true;
       // The log listener is replaced only if the slot is loading when initialize runs.
       if (adSlot.isLoading())

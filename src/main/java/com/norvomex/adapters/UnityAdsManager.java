@@ -39,7 +39,7 @@ class UnityAdsManager {
 
     public void initialize(AdSlot adSlot, String gameId, Activity activity) {
         // The slot's isFailed() value is passed as the Unity Ads test-mode argument.
-        UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", dispatcher, adSlot.isFailed());
+        UnityAds.initialize(activity, gameId, dispatcher, adSlot.isFailed());
     }
 
     public void putRewardedPlacement(String providerKey, String placementId) {

@@ -3,6 +3,7 @@ package com.norvomex.adapters;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ public class FacebookAdaptersTest extends NetworkAdapterTest {
 	@Test
 	public void bannerLoadsAViewThatReportsClicks_noFillIsAFailure() throws Exception {
 		FacebookBannerAdapter ad = fetch(new FacebookBannerAdapter(activity, "facebook", AdType.BANNER));
+		assertEquals("unit-1", ad.getPlacementId());
 		ad.display(activity, listener);
 		ad.createView().performClick();
 		idle();
@@ -53,7 +55,10 @@ public class FacebookAdaptersTest extends NetworkAdapterTest {
 		NativeAd.serve("Acme Games", "12 friends play this", "Install");
 		FacebookBannerAdapter2 ad = fetch(new FacebookBannerAdapter2(activity, "facebook", AdType.BANNER));
 		ad.display(activity, listener);
+		ad.display(activity, listener);
 		View banner = ad.createView();
+		assertEquals(1, ((ViewGroup) banner).getChildCount());
+		assertEquals("unit-1", ad.getPlacementId());
 		assertEquals("Acme Games", text(banner, R.id.native_ad_title));
 		assertEquals("12 friends play this", text(banner, R.id.native_ad_social_context));
 		assertEquals("Sponsored", text(banner, R.id.native_ad_sponsored_label));
@@ -64,13 +69,14 @@ public class FacebookAdaptersTest extends NetworkAdapterTest {
 		AdSettings.noFill = true;
 		ad.fetch(activity, fetchCallback);
 		idle();
-		assertEquals(List.of("logger:requested", "fetch:succeeded", "logger:loaded", "logger:displayed",
+		assertEquals(List.of("logger:requested", "fetch:succeeded", "logger:loaded", "logger:displayed", "logger:displayed",
 				"listener:clicked", "logger:clicked", "logger:requested", "fetch:failed", "logger:loadFailed no-fill"), heard);
 	}
 
 	@Test
 	public void interstitialShowsReportsClickAndCloses_aFailedOneCannotShow() throws Exception {
 		FacebookInterstitialAdapter ad = fetch(new FacebookInterstitialAdapter(activity, "facebook", AdType.INTERSTITIAL));
+		assertEquals("unit-1", ad.getPlacementId());
 		AdSettings.viewerClicks = true;
 		ad.display(activity, listener);
 		idle();
@@ -89,6 +95,7 @@ public class FacebookAdaptersTest extends NetworkAdapterTest {
 	@Test
 	public void rewardedIsRewardedOnlyAfterTheVideoCompleted() throws Exception {
 		FacebookRewardedAdapter ad = fetch(new FacebookRewardedAdapter(activity, "facebook", AdType.REWARDED));
+		assertEquals("unit-1", ad.getPlacementId());
 		ad.display(activity, listener);
 		idle();
 		AdSettings.viewerSkips = true;

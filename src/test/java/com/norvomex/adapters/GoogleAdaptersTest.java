@@ -38,6 +38,7 @@ public class GoogleAdaptersTest extends NetworkAdapterTest {
 		assertEquals(List.of("logger:requested", "fetch:succeeded", "logger:loaded"), take());
 		PublisherAdView view = (PublisherAdView) ad.createView();
 		assertEquals(List.of("D111F50A599B0A9FE3EF9E1C6B68EC88"), view.getRequest().getTestDevices());
+		assertEquals("unit-1", view.getAdUnitId());
 
 		ad.display(activity, listener);
 		view.performClick();
@@ -58,6 +59,7 @@ public class GoogleAdaptersTest extends NetworkAdapterTest {
 	@Test
 	public void rewardedClosesRewardedOnlyAfterTheReward() throws Exception {
 		AdmobRewardedAdapter ad = fetch(new AdmobRewardedAdapter(activity, "admob", AdType.REWARDED));
+		assertEquals("unit-1", ad.rewardedAd.getAdUnitId());
 		ad.display(activity, listener);
 		idle();
 		AdRequest.viewerSkips = true;

@@ -130,6 +130,9 @@ public class NetworkAdaptersTest {
 	public void chartboostCachesShowsAndRewardsByLocation() throws Exception {
 		ChartboostManager.interstitialDelegates.clear();
 		ChartboostManager.rewardedDelegates.clear();
+		Field started = ChartboostManager.class.getDeclaredField("started");
+		started.setAccessible(true);
+		started.set(null, false);
 		ChartboostNonRewardedAdapter game = prepared(new ChartboostNonRewardedAdapter(activity, "chartboost",
 				AdType.INTERSTITIAL, ScreenType.FIRST_CALL), "{\"appId\":\"a\",\"appSignature\":\"s\"}");
 		ChartboostNonRewardedAdapter settings = prepared(new ChartboostNonRewardedAdapter(activity, "chartboost_2nd",
@@ -139,6 +142,7 @@ public class NetworkAdaptersTest {
 		display(settings);
 		Chartboost.setNoFill(true);
 		fetch(game);
+		assertEquals("a", Chartboost.getAppId());
 		Chartboost.setNoFill(false);
 		fetch(settings);
 		display(settings);
@@ -182,6 +186,7 @@ public class NetworkAdaptersTest {
 		fetch(banner);
 		UnityAds.setNoFill(false);
 		banner.onResume(activity);
+		assertEquals("g", UnityAds.getGameId());
 		fetch(banner);
 		banner.display(activity, listener);
 		attach(banner.createView());
@@ -223,6 +228,7 @@ public class NetworkAdaptersTest {
 		IronSourceManager.pause(activity);
 		assertEquals(1, logged("IronSource", "onResume"));
 		assertEquals(1, logged("IronSource", "onPause"));
+		assertEquals(1, logged("IronSource", "init key [INTERSTITIAL]"));
 		display(interstitial);
 		display(interstitial);
 		fetch(rewarded);

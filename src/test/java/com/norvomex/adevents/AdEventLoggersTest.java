@@ -92,11 +92,14 @@ public class AdEventLoggersTest {
 		adsfall.notifyLoadFailed("timeout");
 		video.onShowFailed(adsfall);
 		new FloaterAdLogger(sink).onRequested(new TimedAdapter<AbstractAd.AdConfig>() {});
-		new InlineAdLogger(sink).onShowFailed(new AbstractInlineAdapter<AbstractAd.AdConfig>() {}, "NO_FILL");
+		AbstractInlineAdapter<AbstractAd.AdConfig> inline = new AbstractInlineAdapter<AbstractAd.AdConfig>() {};
+		inline.setEventHandler(new InlineAdLogger(sink));
+		inline.fetch(null, null);
+		new InlineAdLogger(sink).onShowFailed(inline, "NO_FILL");
 		assertEquals(List.of(
 				"video_completed provider=adsfall showtimems=t",
 				"video_failed provider=adsfall reason=timeout",
-				"floater_requested provider=null",
+				"floater_requested provider=null", "inline_requested provider=null",
 				"inline_show_failed provider=null reason=no_fill"), events);
 	}
 }

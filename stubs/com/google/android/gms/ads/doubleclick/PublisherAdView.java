@@ -56,6 +56,10 @@ public class PublisherAdView extends View {
 		});
 	}
 
+	public String getAdUnitId() {
+		return adUnitId;
+	}
+
 	/** The request of the last load (test read-back). */
 	public PublisherAdRequest getRequest() {
 		return request;

@@ -19,6 +19,11 @@ public class RewardedAd {
 		this.adUnitId = adUnitId;
 	}
 
+	/** The ad unit it was made for (test read-back). */
+	public String getAdUnitId() {
+		return adUnitId;
+	}
+
 	public void loadAd(AdRequest request, final RewardedAdLoadCallback callback) {
 		final boolean fills = !AdRequest.noFill;
 		new Handler(Looper.getMainLooper()).post(() -> {
