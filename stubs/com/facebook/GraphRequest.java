@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's GraphRequest and its callback (obfuscated name b_2). There is no
+// Stand-in for the Facebook SDK's GraphRequest and its callback. There is no
 // graph here: a request answers on the main looper with what a test's own call set for its path,
 // else with an error, and keeps its parameters for the test to read.
 package com.facebook;
@@ -13,8 +13,8 @@ import org.json.JSONObject;
 
 public class GraphRequest {
 
-	public interface b_2 {
-		void a(I response);
+	public interface Callback {
+		void onCompleted(GraphResponse response);
 	}
 
 	private static final Map<String, JSONObject> answers = new HashMap<>();
@@ -22,9 +22,9 @@ public class GraphRequest {
 
 	private final String graphPath;
 	private final JSONObject parameters;
-	private final b_2 callback;
+	private final Callback callback;
 
-	public GraphRequest(String graphPath, JSONObject parameters, b_2 callback) {
+	public GraphRequest(String graphPath, JSONObject parameters, Callback callback) {
 		this.graphPath = graphPath;
 		this.parameters = parameters;
 		this.callback = callback;
@@ -49,7 +49,7 @@ public class GraphRequest {
 	public void executeAsync() {
 		received.put(graphPath, parameters);
 		final JSONObject answer = answers.get(graphPath);
-		new Handler(Looper.getMainLooper()).post(() -> callback.a(answer != null ? new I(answer, null)
-				: new I(null, new FacebookException("no answer at " + graphPath))));
+		new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(answer != null ? new GraphResponse(answer, null)
+				: new GraphResponse(null, new FacebookException("no answer at " + graphPath))));
 	}
 }

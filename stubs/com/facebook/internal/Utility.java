@@ -24,10 +24,10 @@ public final class Utility {
 			throw new IllegalStateException(e);
 		}
 		new GraphRequest("me", parameters, response -> {
-			if (response.a() == null) {
-				callback.onSuccess(response.b());
+			if (response.getError() == null) {
+				callback.onSuccess(response.getJSONObject());
 			} else {
-				callback.onFailure((FacebookException) response.a());
+				callback.onFailure((FacebookException) response.getError());
 			}
 		}).executeAsync();
 	}

@@ -1,26 +1,26 @@
-// Stand-in for the Facebook SDK's graph response (obfuscated name I): the error, or the answer's
+// Stand-in for the Facebook SDK's graph response: the error, or the answer's
 // JSON object.
 package com.facebook;
 
 import org.json.JSONObject;
 
-public class I {
+public class GraphResponse {
 
 	private final JSONObject json;
 	private final FacebookException error;
 
-	I(JSONObject json, FacebookException error) {
+	GraphResponse(JSONObject json, FacebookException error) {
 		this.json = json;
 		this.error = error;
 	}
 
 	/** The error, null on an answer. */
-	public Object a() {
+	public Object getError() {
 		return error;
 	}
 
 	/** The answer's JSON object, null on an error. */
-	public JSONObject b() {
+	public JSONObject getJSONObject() {
 		return json;
 	}
 }

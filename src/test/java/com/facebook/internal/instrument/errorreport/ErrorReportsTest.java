@@ -1,4 +1,4 @@
-package com.facebook.internal.a.b;
+package com.facebook.internal.instrument.errorreport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.facebook.GraphRequest;
-import com.facebook.y;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,14 +31,14 @@ public class ErrorReportsTest {
 
 	@Before
 	public void setUp() {
-		y.sdkInitialize(RuntimeEnvironment.getApplication());
-		folder = com.facebook.internal.a.e_2.a();
+		FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+		folder = InstrumentUtility.getInstrumentReportDir();
 	}
 
 	@After
 	public void tearDown() {
 		GraphRequest.reset();
-		y.setSendReports(false);
+		FacebookSdk.setAutoLogAppEventsEnabled(false);
 	}
 
 	private void write(String name, String content) throws Exception {
@@ -52,15 +53,15 @@ public class ErrorReportsTest {
 
 	@Test
 	public void aSavedReportIsSentWhenTheFlagSaysSoAndDeletedOnSuccess() throws Exception {
-		e_2.a("boom");
+		ErrorReportHandler.save("boom");
 		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
 		assertEquals("boom", new JSONObject(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8)).getString("error_message"));
 		GraphRequest.setAnswer("instruments", new JSONObject("{\"success\":true}"));
-		e_2.a();
+		ErrorReportHandler.enable();
 		assertNull(sent());
-		y.setSendReports(true);
-		e_2.a();
+		FacebookSdk.setAutoLogAppEventsEnabled(true);
+		ErrorReportHandler.enable();
 		assertEquals("boom", new JSONObject(sent().getString(0)).getString("error_message"));
 		assertEquals(0, folder.listFiles().length);
 	}
@@ -72,7 +73,7 @@ public class ErrorReportsTest {
 		}
 		write("error_log_0.json", "{\"timestamp\":0}");
 		write("notes.txt", "{\"timestamp\":0,\"error_message\":\"not a report\"}");
-		e_2.c();
+		ErrorReportHandler.sendErrorReports();
 		JSONArray array = sent();
 		assertEquals(1000, array.length());
 		for (int index = 0; index < 1000; index++) {
@@ -80,11 +81,11 @@ public class ErrorReportsTest {
 		}
 		assertEquals(1003, folder.listFiles().length);
 		GraphRequest.setAnswer("instruments", new JSONObject("{\"success\":false}"));
-		e_2.c();
+		ErrorReportHandler.sendErrorReports();
 		sent();
 		assertEquals(1003, folder.listFiles().length);
 		GraphRequest.setAnswer("instruments", new JSONObject("{\"success\":true}"));
-		e_2.c();
+		ErrorReportHandler.sendErrorReports();
 		sent();
 		String[] left = folder.list();
 		Arrays.sort(left);

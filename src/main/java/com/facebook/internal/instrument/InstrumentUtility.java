@@ -1,9 +1,9 @@
-package com.facebook.internal.a;
+package com.facebook.internal.instrument;
 
 import android.content.Context;
 
 import com.facebook.GraphRequest;
-import com.facebook.y;
+import com.facebook.FacebookSdk;
 
 import java.io.File;
 
@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class e_2 {
+public final class InstrumentUtility {
    // The folder of the SDK's instrument reports in the app's cache; null while the SDK has no
    // context or the folder can't be made.
-   public static File a() {
-      Context context = y.getApplicationContext();
+   public static File getInstrumentReportDir() {
+      Context context = FacebookSdk.getApplicationContext();
       if(context == null) {
          return null;
       }
@@ -26,7 +26,7 @@ public final class e_2 {
 
    // Uploads the reports as the parameter named by key; the callback hears the graph's answer.
    // An empty array is not sent.
-   public static void a(String key, JSONArray reports, GraphRequest.b_2 callback) {
+   public static void sendReports(String key, JSONArray reports, GraphRequest.Callback callback) {
       if(reports.length() == 0) {
          return;
       }
