@@ -154,7 +154,7 @@ public abstract class AbstractAd<T extends AbstractAd.AdConfig> implements AdSlo
   }
 
   public void notifyShown() {
-    MAIN.post(new AdClickRunnable(this));
+    MAIN.post(new AdShownRunnable(this));
   }
 
   /** A view of the ad is on screen; only the event logger hears of it. */
@@ -170,12 +170,12 @@ public abstract class AbstractAd<T extends AbstractAd.AdConfig> implements AdSlo
   }
 
   public void notifyShowFailed() {
-    MAIN.post(new AdRewardRunnable(this));
+    MAIN.post(new AdShowFailedRunnable(this));
   }
 
   public void notifyClicked() {
     clickTime = System.currentTimeMillis();
-    MAIN.post(new AdOpenRunnable(this));
+    MAIN.post(new AdClickedRunnable(this));
   }
 
   public void notifyClosed(boolean rewarded) {

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class AdmobRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfig> {
     RewardedAd rewardedAd;
-    private RewardedAdLoadCallback loadCallback = new AdmobRewardedCallback2(this);
+    private RewardedAdLoadCallback loadCallback = new AdmobRewardedLoadCallback(this);
     private RewardedAdCallback rewardCallback = new AdmobRewardedCallback(this);
     boolean rewarded;
     public AdmobRewardedAdapter(Context ctx, String id, AdType unitType) {

@@ -3,21 +3,21 @@ package com.norvomex.adapters;
 import com.norvomex.util.Logger;
 
 /**
- * Reports a click; the event logger runs only when a listener is registered.
+ * Reports the ad as shown; the event logger runs only when a listener is registered.
  */
-class AdOpenRunnable implements Runnable {
+class AdShownRunnable implements Runnable {
     final AbstractAd adapter;
-    AdOpenRunnable(AbstractAd adapter) {
+    AdShownRunnable(AbstractAd adapter) {
         this.adapter = adapter;
     }
     @Override
     public void run() {
         AdListener2 listener = adapter.listener;
         if (listener != null) {
-            listener.onAdClicked(adapter);
+            listener.onAdShown(adapter);
 
             if (adapter.eventLogger != null) {
-                adapter.eventLogger.onClicked(adapter);
+                adapter.eventLogger.onShown(adapter);
             }
         } else {
             Logger.warn(AbstractAd.TAG, "%s Got callback from ad provider but no listener is registered. Doing nothing",

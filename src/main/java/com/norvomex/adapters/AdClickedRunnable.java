@@ -3,21 +3,21 @@ package com.norvomex.adapters;
 import com.norvomex.util.Logger;
 
 /**
- * Reports a show failure by ad type; nothing is logged as an event when no listener is registered.
+ * Reports a click; the event logger runs only when a listener is registered.
  */
-class AdRewardRunnable implements Runnable {
+class AdClickedRunnable implements Runnable {
     final AbstractAd adapter;
-    AdRewardRunnable(AbstractAd adapter) {
+    AdClickedRunnable(AbstractAd adapter) {
         this.adapter = adapter;
     }
     @Override
     public void run() {
         AdListener2 listener = adapter.listener;
         if (listener != null) {
-            listener.onAdShowFailed(adapter.getAdType());
+            listener.onAdClicked(adapter);
 
             if (adapter.eventLogger != null) {
-                adapter.eventLogger.onShowFailed(adapter);
+                adapter.eventLogger.onClicked(adapter);
             }
         } else {
             Logger.warn(AbstractAd.TAG, "%s Got callback from ad provider but no listener is registered. Doing nothing",

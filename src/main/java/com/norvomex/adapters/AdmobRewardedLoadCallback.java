@@ -3,11 +3,11 @@ package com.norvomex.adapters;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.norvomex.util.Logger;
 
-class AdmobRewardedCallback2 extends RewardedAdLoadCallback {
+class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
 
     final AdmobRewardedAdapter adapter;
 
-    AdmobRewardedCallback2(AdmobRewardedAdapter adapter) {
+    AdmobRewardedLoadCallback(AdmobRewardedAdapter adapter) {
         this.adapter = adapter;
     }
 
