@@ -27,8 +27,8 @@ public abstract class AbstractAdapter<T extends AdConfig> extends AbstractAd<T> 
    * sees both.
    */
   public boolean show(
-      Activity activity, Map<String, View> adContainerMap, AdListener2 AdListener2) {
-    this.listener = AdListener2;
+      Activity activity, Map<String, View> adContainerMap, AdListener2 listener) {
+    this.listener = listener;
     this.startTime = System.currentTimeMillis();
     return showAd(activity, adContainerMap);
   }

@@ -29,7 +29,7 @@ public abstract class AbstractBannerAdapter<T extends AbstractAd.AdConfig> exten
     public abstract View createView();
 
     public int getHeight() {
-        return -1;
+        return UNSET_VALUE;
     }
 
     public AbstractBannerAdapter(Context context, String id, AdType unitType) {

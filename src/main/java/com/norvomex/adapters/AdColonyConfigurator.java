@@ -51,8 +51,7 @@ public class AdColonyConfigurator {
     AdColonyAppOptions options = new AdColonyAppOptions();
     options.b("1");
     options.a(true);
-    boolean configResult = AdColony.configure(activity, options, appId, zones);
-    if (!configResult) {
+    if (!AdColony.configure(activity, options, appId, zones)) {
       Logger.debug("AdColony", "AdColony configure failed.");
     }
     return true;

@@ -24,18 +24,17 @@ public class AdColonyInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
      */
     private static final AdColonyAdOptions options;
     static {
-        AdColonyAdOptions adColonyAdOptions = new AdColonyAdOptions();
-        adColonyAdOptions.a(true);
-        adColonyAdOptions.b(true);
-        options = adColonyAdOptions;
+        options = new AdColonyAdOptions();
+        options.a(true);
+        options.b(true);
     }
 
     AdColonyInterstitial interstitialAd;
     private boolean initialized = false;
-    private AdColonyInterstitialListener listener = new AdColonyAdListener(this);
+    private AdColonyInterstitialListener adColonyListener = new AdColonyAdListener(this);
 
-    public AdColonyInterstitialAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public AdColonyInterstitialAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override
@@ -86,7 +85,7 @@ public class AdColonyInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
         }
 
         // The outcome comes back through the listener callbacks, not a return value.
-        AdColony.requestInterstitial(getPlacementId(), listener, options);
+        AdColony.requestInterstitial(getPlacementId(), adColonyListener, options);
     }
 
     @Override
@@ -101,9 +100,9 @@ public class AdColonyInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
         public String zone;
 
         @Override
-        public AbstractAd.AdConfig parseConfig(JSONObject i) {
+        public AbstractAd.AdConfig parseConfig(JSONObject json) {
             // optString gives an empty string, not null, when "zone" is missing.
-            zone = i.optString("zone");
+            zone = json.optString("zone");
             return this;
         }
 

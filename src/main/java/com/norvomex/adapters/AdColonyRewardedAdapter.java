@@ -22,13 +22,12 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
     private static final AdColonyAdOptions options;
 
     static {
-        AdColonyAdOptions adColonyAdOptions1 = new AdColonyAdOptions();
-        adColonyAdOptions1.a(false);
-        adColonyAdOptions1.b(false);
-        options = adColonyAdOptions1;
+        options = new AdColonyAdOptions();
+        options.a(false);
+        options.b(false);
     }
 
-    private AdColonyInterstitialListener listener = new AdColonyRewardedListener(this);
+    private AdColonyInterstitialListener adColonyListener = new AdColonyRewardedListener(this);
     private AdColonyRewardListener rewardCallback = new AdColonyRewardCallback(this);
 
     private boolean initialized = false;
@@ -40,8 +39,8 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
 
     AdColonyInterstitial rewardedAd;
 
-    public AdColonyRewardedAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public AdColonyRewardedAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
             initialized = true;
         }
         // Load a rewarded ad for the configured zone.
-        AdColony.requestInterstitial(getPlacementId(), listener, options);
+        AdColony.requestInterstitial(getPlacementId(), adColonyListener, options);
     }
 
     public static class AdColonyRewardedSettings extends AbstractAd.AdConfig {
@@ -103,9 +102,9 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
         public String zone;
 
         @Override
-        public AbstractAd.AdConfig parseConfig(JSONObject i) {
+        public AbstractAd.AdConfig parseConfig(JSONObject json) {
             // optString gives an empty string, not null, when "zone" is missing.
-            zone = i.optString("zone");
+            zone = json.optString("zone");
             return this;
         }
 

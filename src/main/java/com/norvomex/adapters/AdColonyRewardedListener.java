@@ -17,10 +17,10 @@ class AdColonyRewardedListener extends AdColonyInterstitialListener {
   }
 
   @Override
-  public void onRequestFilled(AdColonyInterstitial i) {
+  public void onRequestFilled(AdColonyInterstitial interstitial) {
     Logger.info("Adapter-AdColony", "AdColony Rewarded ad filled");
     // Stored before notifyLoaded, so a show triggered by the load notification finds the ad.
-    adapter.rewardedAd = i;
+    adapter.rewardedAd = interstitial;
     adapter.notifyLoaded();
   }
 
@@ -31,18 +31,18 @@ class AdColonyRewardedListener extends AdColonyInterstitialListener {
   }
 
   @Override
-  public void onOpened(AdColonyInterstitial i) {
+  public void onOpened(AdColonyInterstitial interstitial) {
     Logger.info("Adapter-AdColony", "onOpened");
     adapter.notifyShown();
   }
 
   @Override
-  public void onExpiring(AdColonyInterstitial i) {
+  public void onExpiring(AdColonyInterstitial interstitial) {
     Logger.info("Adapter-AdColony", "onExpiring");
   }
 
   @Override
-  public void onClosed(AdColonyInterstitial i) {
+  public void onClosed(AdColonyInterstitial interstitial) {
     Logger.info("Adapter-AdColony", "onClosed");
     // Reports whether onReward fired since show reset the flag. A close before any reward reports
     // false.
@@ -50,18 +50,18 @@ class AdColonyRewardedListener extends AdColonyInterstitialListener {
   }
 
   @Override
-  public void onLeftApplication(AdColonyInterstitial i) {
+  public void onLeftApplication(AdColonyInterstitial interstitial) {
     Logger.info("Adapter-AdColony", "onLeftApplication");
   }
 
   @Override
-  public void onClicked(AdColonyInterstitial i) {
+  public void onClicked(AdColonyInterstitial interstitial) {
     Logger.info("Adapter-AdColony", "onClicked");
     adapter.notifyClicked();
   }
 
   @Override
-  public void onIAPEvent(AdColonyInterstitial i, String s, int i1) {
+  public void onIAPEvent(AdColonyInterstitial interstitial, String event, int value) {
 
   }
 }

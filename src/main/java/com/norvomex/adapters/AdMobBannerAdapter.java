@@ -23,8 +23,8 @@ public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfi
     PublisherAdView adView;
     private static volatile String testDeviceId;
 
-    public AdMobBannerAdapter(Context context, String networkName, AdType adType) {
-        super(context, networkName, adType);
+    public AdMobBannerAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override
@@ -35,8 +35,7 @@ public class AdMobBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfi
     @Override
     public void load(Activity activity) {
         adView = new PublisherAdView(activity);
-        String placement = ((AdMobAdData) getConfig()).placement;
-        adView.setAdUnitId(placement);
+        adView.setAdUnitId(((AdMobAdData) getConfig()).placement);
         // Auto-height requests leaderboard size, otherwise standard banner size.
         adView.setAdSizes(isAutoHeight() ? AdSize.LEADERBOARD : AdSize.BANNER);
         // The listener is attached before loadAd so that load callbacks reach this adapter.

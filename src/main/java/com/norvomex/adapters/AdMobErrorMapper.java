@@ -2,6 +2,8 @@ package com.norvomex.adapters;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Turns AdMob's load error codes into the labels the ad events carry ("no-fill" like the other
  * networks' adapters).
@@ -20,13 +22,13 @@ public class AdMobErrorMapper {
 
     public static String map(int errorCode) {
         switch (errorCode) {
-            case 0:
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 return "internal_error";
-            case 1:
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 return "invalid_request";
-            case 2:
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 return "network_error";
-            case 3:
+            case AdRequest.ERROR_CODE_NO_FILL:
                 return "no-fill";
             default:
                 return "other";

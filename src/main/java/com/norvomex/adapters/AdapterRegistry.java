@@ -39,8 +39,8 @@ public final class AdapterRegistry {
       addInMobiAdapters(context, abstractAds);
       addPangleAdapters(context, abstractAds);
       addAdsfallAdapters(context, abstractAds);
-    } catch (Exception ignore) {
-      ignore.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
     // The result is a HashSet, so its iteration order is not the order in which adapters were
     // added.
@@ -72,17 +72,17 @@ public final class AdapterRegistry {
     admob_banner_3rd.setNetworkName("Admob");
     abstractAds.add(admob_banner_3rd);
 
-    AbstractAd<AdConfig> admob_banner_4rd =
+    AbstractAd<AdConfig> admob_banner_4th =
         new AdMobBannerAdapter(context, "admob_4nd", AdType.BANNER);
-    admob_banner_4rd.setNetworkId(69);
-    admob_banner_4rd.setNetworkName("Admob");
-    abstractAds.add(admob_banner_4rd);
+    admob_banner_4th.setNetworkId(69);
+    admob_banner_4th.setNetworkName("Admob");
+    abstractAds.add(admob_banner_4th);
 
-    AbstractAd<AdConfig> admob_banner_5rd =
+    AbstractAd<AdConfig> admob_banner_5th =
         new AdMobBannerAdapter(context, "admob_5nd", AdType.BANNER);
-    admob_banner_5rd.setNetworkId(69);
-    admob_banner_5rd.setNetworkName("Admob");
-    abstractAds.add(admob_banner_5rd);
+    admob_banner_5th.setNetworkId(69);
+    admob_banner_5th.setNetworkName("Admob");
+    abstractAds.add(admob_banner_5th);
 
     AbstractAd<AdConfig> admob_interstitial =
         new AdmobInterstitialAdapter(context, "admob", AdType.INTERSTITIAL);
@@ -94,20 +94,20 @@ public final class AdapterRegistry {
     admob_interstitial_2nd.setNetworkName("Admob");
     abstractAds.add(admob_interstitial_2nd);
 
-    AbstractAd<AdConfig> admob_interstitial_3nd =
+    AbstractAd<AdConfig> admob_interstitial_3rd =
         new AdmobInterstitialAdapter(context, "admob_3nd", AdType.INTERSTITIAL);
-    admob_interstitial_3nd.setNetworkName("Admob");
-    abstractAds.add(admob_interstitial_3nd);
+    admob_interstitial_3rd.setNetworkName("Admob");
+    abstractAds.add(admob_interstitial_3rd);
 
-    AbstractAd<AdConfig> admob_interstitial_4nd =
+    AbstractAd<AdConfig> admob_interstitial_4th =
         new AdmobInterstitialAdapter(context, "admob_4nd", AdType.INTERSTITIAL);
-    admob_interstitial_4nd.setNetworkName("Admob");
-    abstractAds.add(admob_interstitial_4nd);
+    admob_interstitial_4th.setNetworkName("Admob");
+    abstractAds.add(admob_interstitial_4th);
 
-    AbstractAd<AdConfig> admob_interstitial_5nd =
+    AbstractAd<AdConfig> admob_interstitial_5th =
         new AdmobInterstitialAdapter(context, "admob_5nd", AdType.INTERSTITIAL);
-    admob_interstitial_5nd.setNetworkName("Admob");
-    abstractAds.add(admob_interstitial_5nd);
+    admob_interstitial_5th.setNetworkName("Admob");
+    abstractAds.add(admob_interstitial_5th);
 
     AbstractAd<AdConfig> admob_rewarded_video =
         new AdmobRewardedAdapter(context, "admob", AdType.REWARDED);
@@ -119,20 +119,20 @@ public final class AdapterRegistry {
     admob_rewarded_video_2nd.setNetworkName("Admob");
     abstractAds.add(admob_rewarded_video_2nd);
 
-    AbstractAd<AdConfig> admob_rewarded_video_3nd =
+    AbstractAd<AdConfig> admob_rewarded_video_3rd =
         new AdmobRewardedAdapter(context, "admob_3nd", AdType.REWARDED);
-    admob_rewarded_video_3nd.setNetworkName("Admob");
-    abstractAds.add(admob_rewarded_video_3nd);
+    admob_rewarded_video_3rd.setNetworkName("Admob");
+    abstractAds.add(admob_rewarded_video_3rd);
 
-    AbstractAd<AdConfig> admob_rewarded_video_4nd =
+    AbstractAd<AdConfig> admob_rewarded_video_4th =
         new AdmobRewardedAdapter(context, "admob_4nd", AdType.REWARDED);
-    admob_rewarded_video_4nd.setNetworkName("Admob");
-    abstractAds.add(admob_rewarded_video_4nd);
+    admob_rewarded_video_4th.setNetworkName("Admob");
+    abstractAds.add(admob_rewarded_video_4th);
 
-    AbstractAd<AdConfig> admob_rewarded_video_5nd =
+    AbstractAd<AdConfig> admob_rewarded_video_5th =
         new AdmobRewardedAdapter(context, "admob_5nd", AdType.REWARDED);
-    admob_rewarded_video_5nd.setNetworkName("Admob");
-    abstractAds.add(admob_rewarded_video_5nd);
+    admob_rewarded_video_5th.setNetworkName("Admob");
+    abstractAds.add(admob_rewarded_video_5th);
 
     AbstractAd<AdConfig> admob_native = new AdmobNativeAdapter(context, "admob", AdType.NATIVE_AD);
     admob_native.setNetworkName("Admob");
@@ -166,10 +166,10 @@ public final class AdapterRegistry {
     adsfallNative.setNetworkName("Adsfall");
     abstractAds.add(adsfallNative);
 
-    AbstractAd<AdConfig> adsfallNative2 =
+    AbstractAd<AdConfig> adsfallInterstitial =
         new AdsFallbackView(context, "adsfall", AdType.INTERSTITIAL);
-    adsfallNative2.setNetworkName("Adsfall");
-    abstractAds.add(adsfallNative2);
+    adsfallInterstitial.setNetworkName("Adsfall");
+    abstractAds.add(adsfallInterstitial);
   }
 
   /**
@@ -284,10 +284,10 @@ public final class AdapterRegistry {
     chartboost_interstitial_2nd.setNetworkName("Chartboost");
     abstractAds.add(chartboost_interstitial_2nd);
 
-    AbstractAd<AdConfig> chartboost_interstitial_3nd =
+    AbstractAd<AdConfig> chartboost_interstitial_3rd =
         new ChartboostNonRewardedAdapter(context, "chartboost_3nd", AdType.INTERSTITIAL, ScreenType.SECOND_CALL);
-    chartboost_interstitial_3nd.setNetworkName("Chartboost");
-    abstractAds.add(chartboost_interstitial_3nd);
+    chartboost_interstitial_3rd.setNetworkName("Chartboost");
+    abstractAds.add(chartboost_interstitial_3rd);
 
     AbstractAd<AdConfig> chartboost_rewarded =
         new ChartboostRewardedAdapter(context, "chartboost", AdType.REWARDED, ScreenType.FIRST_CALL);
@@ -299,10 +299,10 @@ public final class AdapterRegistry {
     chartboost_rewarded_2nd.setNetworkName("Chartboost");
     abstractAds.add(chartboost_rewarded_2nd);
 
-    AbstractAd<AdConfig> chartboost_rewarded_3nd =
+    AbstractAd<AdConfig> chartboost_rewarded_3rd =
         new ChartboostRewardedAdapter(context, "chartboost_3nd", AdType.REWARDED, ScreenType.SECOND_CALL);
-    chartboost_rewarded_3nd.setNetworkName("Chartboost");
-    abstractAds.add(chartboost_rewarded_3nd);
+    chartboost_rewarded_3rd.setNetworkName("Chartboost");
+    abstractAds.add(chartboost_rewarded_3rd);
   }
 
   /**
@@ -328,11 +328,11 @@ public final class AdapterRegistry {
     abstractAds.add(fb_banner_3rd);
 
     // The fourth banner slot is built from FacebookBannerAdapter2, not FacebookBannerAdapter.
-    AbstractAd<AdConfig> fb_banner_4rd =
+    AbstractAd<AdConfig> fb_banner_4th =
         new FacebookBannerAdapter2(context, "facebook_4nd", AdType.BANNER);
-    fb_banner_4rd.setNetworkId(72);
-    fb_banner_4rd.setNetworkName("Facebook");
-    abstractAds.add(fb_banner_4rd);
+    fb_banner_4th.setNetworkId(72);
+    fb_banner_4th.setNetworkName("Facebook");
+    abstractAds.add(fb_banner_4th);
 
     AbstractAd<AdConfig> fb_interstitial =
         new FacebookInterstitialAdapter(context, "facebook", AdType.INTERSTITIAL);

@@ -20,7 +20,7 @@ class AdmobNativeListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Logger.debug("Adapter-Admob-Native", "onAdFailedToLoad");
         // The SDK error code is dropped, so every load failure is reported as "other".
         adapter.notifyLoadFailed("other");

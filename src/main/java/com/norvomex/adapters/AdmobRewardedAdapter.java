@@ -53,12 +53,10 @@ public class AdmobRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfig> 
         // Replaces any earlier ad object; later callbacks go to the adapter, whichever ad raised
         // them.
         rewardedAd = new RewardedAd(ctx, getPlacementId());
-        Bundle extras = new Bundle();
         AdRequest.Builder builder = new AdRequest.Builder();
         // The extras bundle is empty, so no network extras take effect.
-        builder.addNetworkExtras(new AdMobExtras(extras));
-        AdRequest adRequest = builder.build();
-        rewardedAd.loadAd(adRequest, loadCallback);
+        builder.addNetworkExtras(new AdMobExtras(new Bundle()));
+        rewardedAd.loadAd(builder.build(), loadCallback);
     }
 
     public static class AdmobRewardedConfig extends AbstractAd.AdConfig {

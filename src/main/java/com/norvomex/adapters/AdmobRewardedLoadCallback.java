@@ -24,8 +24,7 @@ class AdmobRewardedLoadCallback extends RewardedAdLoadCallback {
         // The raw numeric code is logged before being mapped to a message.
         adapter.putExtra("platform_error", String.valueOf(code));
 
-        String message = AdMobErrorMapper.map(code);
-        adapter.notifyLoadFailed(message);
+        adapter.notifyLoadFailed(AdMobErrorMapper.map(code));
     }
 
     @Override

@@ -20,8 +20,8 @@ public class AppLovinBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdCo
 
     private AppLovinAdView adView;
 
-    public AppLovinBannerAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public AppLovinBannerAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class AppLovinInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
     private AppLovinSdk sdk;
     private AppLovinAd loadedAd;
 
-    public AppLovinInterstitialAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public AppLovinInterstitialAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class AppLovinRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
     private AppLovinIncentivizedInterstitial rewardedAd;
     boolean rewarded = false;
 
-    public AppLovinRewardedAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public AppLovinRewardedAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override

@@ -15,19 +15,18 @@ class AppLovinSdkFactory {
     /**
      * Synchronized so concurrent callers cannot interleave privacy setup with instance creation.
      */
-    static synchronized AppLovinSdk createSdk(AdSlot configuration, String sdkKey) {
-        applyPrivacySettings(configuration);
+    static synchronized AppLovinSdk createSdk(AdSlot adSlot, String sdkKey) {
+        applyPrivacySettings(adSlot);
         AppLovinSdkSettings settings = new AppLovinSdkSettings();
-        settings.setTestAdsEnabled(configuration.isFailed());
-        AppLovinSdk sdk = AppLovinSdk.getInstance("", settings, configuration.getContext());
-        return sdk;
+        settings.setTestAdsEnabled(adSlot.isFailed());
+        return AppLovinSdk.getInstance("", settings, adSlot.getContext());
     }
 
-    private static void applyPrivacySettings(AdSlot configuration) {
-        Context context = configuration.getContext();
+    private static void applyPrivacySettings(AdSlot adSlot) {
+        Context context = adSlot.getContext();
         // If the slot is ready, only age restriction is cleared and consent is left as it was.
         // Otherwise consent is false and age restriction is true.
-        if (configuration.isReady()) {
+        if (adSlot.isReady()) {
             AppLovinPrivacySettings.setIsAgeRestrictedUser(false, context);
         } else {
             AppLovinPrivacySettings.setHasUserConsent(false, context);

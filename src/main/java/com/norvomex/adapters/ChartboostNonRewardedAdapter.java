@@ -20,7 +20,7 @@ public class ChartboostNonRewardedAdapter extends
 
   private static final String TAG = "Adapter-Chartboost-NonRewarded";
 
-  private final ScreenType placement;
+  private final ScreenType location;
   private final ChartboostManager manager;
   private final ChartboostDelegate delegate;
 
@@ -55,11 +55,11 @@ public class ChartboostNonRewardedAdapter extends
   {
     super(context, slotId, adType);
     this.delegate = new ChartboostInterstitialDelegate(this);
-    this.placement = screenType;
+    this.location = screenType;
     this.manager = ChartboostManager.getInstance();
     // Ignored if this screen type already has a delegate, so a later adapter for the same type is
     // not stored.
-    this.manager.addInterstitialDelegate(this.delegate, this.placement);
+    this.manager.addInterstitialDelegate(this.delegate, this.location);
     
   }
 
@@ -85,7 +85,7 @@ public class ChartboostNonRewardedAdapter extends
          ((ChartboostNonRewardedConfig) getConfig()).appSignature);
     // Unlike start, this runs on every fetch.
     Chartboost.onStart(activity);
-    Chartboost.cacheInterstitial(this.placement.getLabel());
+    Chartboost.cacheInterstitial(this.location.getLabel());
   }
 
   @Override
@@ -93,9 +93,9 @@ public class ChartboostNonRewardedAdapter extends
   {
     Logger.debug(TAG, "show()");
     // If nothing is cached for this location, failure is reported at once instead of showing.
-    if (Chartboost.hasInterstitial(this.placement.getLabel()))
+    if (Chartboost.hasInterstitial(this.location.getLabel()))
     {
-      Chartboost.showInterstitial(this.placement.getLabel());
+      Chartboost.showInterstitial(this.location.getLabel());
     }
     else
     {

@@ -16,17 +16,17 @@ import org.json.JSONObject;
  */
 public class ChartboostRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfig> {
     private final ChartboostDelegate chartboostDelegate = new RewardedVideoDelegate(this);
-    private final ScreenType config;
-    private final ChartboostManager chartboost;
-    boolean loaded;
+    private final ScreenType location;
+    private final ChartboostManager manager;
+    boolean rewarded;
 
-    public ChartboostRewardedAdapter(Context c, String name, AdType adType, ScreenType location) {
-        super(c, name, adType);
-        config = location;
-        chartboost = ChartboostManager.getInstance();
+    public ChartboostRewardedAdapter(Context context, String id, AdType adType, ScreenType location) {
+        super(context, id, adType);
+        this.location = location;
+        manager = ChartboostManager.getInstance();
         // The delegate is registered when the adapter is built, so this location's callbacks reach
         // the adapter even before the first fetch.
-        chartboost.addRewardedDelegate(chartboostDelegate, config);
+        manager.addRewardedDelegate(chartboostDelegate, location);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ChartboostRewardedAdapter extends AbstractAdapter2<AbstractAd.AdCon
         Logger.debug("Adapter-Chartboost-Rewarded", "show()");
         // Show only when a video is cached for this location. Otherwise report a failed show so
         // the caller is not left waiting.
-        if (Chartboost.hasRewardedVideo(config.getLabel())) {
-            Chartboost.showRewardedVideo(config.getLabel());
+        if (Chartboost.hasRewardedVideo(location.getLabel())) {
+            Chartboost.showRewardedVideo(location.getLabel());
         } else {
             super.notifyShowFailed();
         }
@@ -77,11 +77,11 @@ public class ChartboostRewardedAdapter extends AbstractAdapter2<AbstractAd.AdCon
         Logger.debug("Adapter-Chartboost-Rewarded", "fetch()");
         // The shared manager is started on every fetch with this config's ids. Chartboost.onStart
         // then attaches the activity before any caching is requested.
-        chartboost.start(activity, isTestMode(), ((ChartboostAdData) getConfig()).appIds, ((ChartboostAdData) getConfig()).appSignatures);
+        manager.start(activity, isTestMode(), ((ChartboostAdData) getConfig()).appIds, ((ChartboostAdData) getConfig()).appSignatures);
         Chartboost.onStart(activity);
         // A caching exception is logged and absorbed, so fetch itself returns normally.
         try {
-            Chartboost.cacheRewardedVideo(config.getLabel());
+            Chartboost.cacheRewardedVideo(location.getLabel());
         } catch (Exception err) {
             err.printStackTrace();
             Logger.error("Adapter-Chartboost-Rewarded", err.getMessage());

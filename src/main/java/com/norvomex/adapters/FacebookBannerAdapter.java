@@ -25,8 +25,8 @@ public class FacebookBannerAdapter extends AbstractBannerAdapter<AdConfig>
 
   private AdView adView;
 
-	public FacebookBannerAdapter(Context activity, String tag, AdType adType) {
-		super(activity, tag, adType);
+	public FacebookBannerAdapter(Context context, String id, AdType adType) {
+		super(context, id, adType);
 	}
 	
 	public String getPlacement() {

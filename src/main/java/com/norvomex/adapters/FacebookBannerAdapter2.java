@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.Ad;
@@ -40,8 +39,8 @@ public class FacebookBannerAdapter2 extends AbstractBannerAdapter<AbstractAd.AdC
     private ViewGroup bannerContainer;
     private View adView;
 
-    public FacebookBannerAdapter2(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public FacebookBannerAdapter2(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override
@@ -119,7 +118,7 @@ public class FacebookBannerAdapter2 extends AbstractBannerAdapter<AbstractAd.AdC
     private void inflateAd(Activity activity, NativeAdLayout nativeAdLayout, NativeAd nativeAd) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Each show inflates a new ad view and puts it in place of the views of earlier shows.
-        adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad, nativeAdLayout, false);
+        adView = inflater.inflate(R.layout.native_banner_ad, nativeAdLayout, false);
         nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
@@ -189,13 +188,13 @@ public class FacebookBannerAdapter2 extends AbstractBannerAdapter<AbstractAd.AdC
         public String placementId;
 
         @Override
-        public AbstractAd.AdConfig parseConfig(JSONObject i) {
-            return parsePlacement(i);
+        public AbstractAd.AdConfig parseConfig(JSONObject json) {
+            return parsePlacement(json);
         }
 
-        public FacebookBannerSettings parsePlacement(JSONObject i) {
+        public FacebookBannerSettings parsePlacement(JSONObject json) {
             // A missing key yields an empty string, not null.
-            placementId = i.optString("placement");
+            placementId = json.optString("placement");
             return this;
         }
 

@@ -12,9 +12,9 @@ public class FacebookInitializer {
      * The lock and the static flag make AudienceNetworkAds.initialize run at most once, even
      * across threads.
      */
-    public synchronized void initialize(Activity context) {
+    public synchronized void initialize(Activity activity) {
         if (!initialized) {
-            AudienceNetworkAds.initialize(context);
+            AudienceNetworkAds.initialize(activity);
             initialized = true;
         }
     }

@@ -26,8 +26,8 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
     private InterstitialAd interstitialAd;
 
 
-    public FacebookInterstitialAdapter(Context c, String p, AdType a) {
-        super(c, p, a);
+    public FacebookInterstitialAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     /**
@@ -93,9 +93,7 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
 
         // NO_FILL is reported as "no-fill", the same label AppLovinSdkFactory gives code 204. Any
         // other error is reported as its numeric code.
-        final String errorInfo = adError == AdError.NO_FILL ? "no-fill" : String.valueOf(adError.getErrorCode());
-
-        notifyLoadFailed(errorInfo);
+        notifyLoadFailed(adError == AdError.NO_FILL ? "no-fill" : String.valueOf(adError.getErrorCode()));
     }
 
     @Override
@@ -121,11 +119,10 @@ public class FacebookInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
 		// The SDK is initialized before any ad object is built.
 		FacebookInitializer.getInstance().initialize(activity);
 
-		Context applicationContext = activity;
 		// The test device is registered before the ad is created and loaded, so the setting is in
 		// place for this request.
 		if (isTestMode()) {
-			String deviceHash = getDeviceIdHash(applicationContext);
+			String deviceHash = getDeviceIdHash(activity);
 			if (deviceHash != null) {
 				AdSettings.addTestDevice(deviceHash);
 			}

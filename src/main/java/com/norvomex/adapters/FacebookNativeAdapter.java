@@ -34,10 +34,10 @@ public class FacebookNativeAdapter extends AbstractAdapter<AbstractAd.AdConfig> 
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. Returns null when no hash has been stored under "deviceIdHash".
+     * Returns null when no hash has been stored under "deviceIdHash".
      */
     public static String getDeviceIdHash(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("FBAdPrefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("FBAdPrefs", Context.MODE_PRIVATE);
         return prefs.getString("deviceIdHash", null);
     }
 
@@ -163,13 +163,13 @@ public class FacebookNativeAdapter extends AbstractAdapter<AbstractAd.AdConfig> 
         public String placementId;
 
         @Override
-        public AbstractAd.AdConfig parseConfig(JSONObject i) {
-            return parsePlacement(i);
+        public AbstractAd.AdConfig parseConfig(JSONObject json) {
+            return parsePlacement(json);
         }
 
-        public FacebookNativeSettings parsePlacement(JSONObject i) {
+        public FacebookNativeSettings parsePlacement(JSONObject json) {
             // A missing key yields an empty string, not null.
-            placementId = i.optString("placement");
+            placementId = json.optString("placement");
             return this;
         }
 

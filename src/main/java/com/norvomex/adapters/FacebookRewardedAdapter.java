@@ -27,8 +27,8 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
     private RewardedVideoAd rewardedVideoAd;
 
 
-    public FacebookRewardedAdapter(Context c, String p, AdType a) {
-        super(c, p, a);
+    public FacebookRewardedAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override
@@ -123,9 +123,8 @@ public class FacebookRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
         FacebookInitializer.getInstance().initialize(activity);
 
         Logger.debug("Facebook", "fetch()");
-        Context applicationContext = activity;
         if (isTestMode()) {
-            String deviceHash = getDeviceIdHash(applicationContext);
+            String deviceHash = getDeviceIdHash(activity);
             if (deviceHash != null) {
                 AdSettings.addTestDevice(deviceHash);
             }

@@ -19,8 +19,8 @@ public class IronSourceBannerAdapter extends AbstractBannerAdapter<AbstractAd.Ad
     private boolean initialized = false;
     private IronSourceBannerLayout banner;
 
-    public IronSourceBannerAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public IronSourceBannerAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override

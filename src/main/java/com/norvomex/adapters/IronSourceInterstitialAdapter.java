@@ -18,8 +18,8 @@ public class IronSourceInterstitialAdapter extends AbstractAdapter2<AbstractAd.A
 
     private boolean initialized = false;
 
-    public IronSourceInterstitialAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public IronSourceInterstitialAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class IronSourceManager
   public static synchronized void initialize(AdSlot adSlot, final Activity activity, final String appKey, final IronSource.AD_UNIT adUnit)
   {
       IronSource.setConsent(false);
-      IronSource.AD_UNIT[] adUnits = new IronSource.AD_UNIT[] { adUnit };
-      IronSource.init(activity, appKey, adUnits);
+      IronSource.init(activity, appKey, new IronSource.AD_UNIT[] { adUnit });
       initialized = true;
       // The log listener is replaced only if the slot is loading when initialize runs.
       if (adSlot.isLoading())

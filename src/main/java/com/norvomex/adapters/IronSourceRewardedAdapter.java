@@ -18,8 +18,8 @@ public class IronSourceRewardedAdapter extends AbstractAdapter2<AbstractAd.AdCon
     private boolean initialized = false;
     boolean rewarded = false;
 
-    public IronSourceRewardedAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public IronSourceRewardedAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override

@@ -9,7 +9,7 @@ class NoOpLoadCallback implements NetworkCallback {
     NoOpLoadCallback(AdsfallNativeAdapter adapter) {
     }
     @Override
-    public void onResult(String s) {
+    public void onResult(String result) {
 
     }
 

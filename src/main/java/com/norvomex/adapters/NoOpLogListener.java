@@ -11,7 +11,7 @@ class NoOpLogListener implements LogListener {
      * Tag, message text and level are all dropped; nothing is forwarded, stored or rethrown.
      */
     @Override
-    public void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String s, int i) {
+    public void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String message, int logLevel) {
         // Intentionally empty.
     }
 }

@@ -5,7 +5,7 @@ import com.chartboost.sdk.Model.CBError;
 import com.norvomex.util.Logger;
 
 /**
- * Routes Chartboost rewarded-video callbacks to a single adapter. Here, loaded marks a completed
+ * Routes Chartboost rewarded-video callbacks to a single adapter. Here, rewarded marks a completed
  * view, not a cached ad.
  */
 class RewardedVideoDelegate extends ChartboostDelegate
@@ -27,7 +27,7 @@ class RewardedVideoDelegate extends ChartboostDelegate
     Logger.debug(TAG, "shouldDisplayRewardedVideo()");
     // Reset when a video is about to show, so a completion from an earlier video cannot carry
     // over.
-    adapter.loaded = false;
+    adapter.rewarded = false;
     return true;
   }
 
@@ -35,7 +35,7 @@ class RewardedVideoDelegate extends ChartboostDelegate
   public void didCompleteRewardedVideo(final String location, final int reward)
   {
     Logger.debug(TAG, "didCompleteRewardedVideo()");
-    adapter.loaded = true;
+    adapter.rewarded = true;
   }
 
   @Override
@@ -51,9 +51,9 @@ class RewardedVideoDelegate extends ChartboostDelegate
     Logger.debug(TAG, "didDismissRewardedVideo()");
     // The reward is granted only if completion came before dismiss. The flag is cleared so the
     // reward is granted once.
-    if (this.adapter.loaded)
+    if (this.adapter.rewarded)
     {
-      this.adapter.loaded = false;
+      this.adapter.rewarded = false;
       this.adapter.notifyClosed(true);
       return;
     }

@@ -11,9 +11,9 @@ public enum ScreenType {
     public String getLabel(){
         return location;
     }
-    ScreenType(String val)
+    ScreenType(String location)
     {
-        this.location = val;
+        this.location = location;
     }
 
 }

@@ -6,8 +6,8 @@ import com.unity3d.ads.UnityAds;
 import com.norvomex.util.Logger;
 
 /**
- * The one IUnityAdsListener given to Unity Ads. It sends each event to the rewarded or banner
- * listener according to the placement id.
+ * The one IUnityAdsListener given to Unity Ads. It sends each event to the rewarded or
+ * interstitial listener according to the placement id.
  */
 class UnityAdsDispatcher implements IUnityAdsListener {
 
@@ -25,9 +25,9 @@ class UnityAdsDispatcher implements IUnityAdsListener {
             if (manager.rewardedListener != null) {
                 manager.rewardedListener.onUnityAdsReady(placementId);
             }
-        } else if (isBannerPlacement(placementId)) {
-            if (manager.bannerListener != null) {
-                manager.bannerListener.onUnityAdsReady(placementId);
+        } else if (isInterstitialPlacement(placementId)) {
+            if (manager.interstitialListener != null) {
+                manager.interstitialListener.onUnityAdsReady(placementId);
             }
         } else {
             Logger.info("UnityAds", "Banner " + placementId + " is ready");
@@ -41,9 +41,9 @@ class UnityAdsDispatcher implements IUnityAdsListener {
             if (manager.rewardedListener != null) {
                 manager.rewardedListener.onUnityAdsStart(placementId);
             }
-        } else if (isBannerPlacement(placementId)) {
-            if (manager.bannerListener != null) {
-                manager.bannerListener.onUnityAdsStart(placementId);
+        } else if (isInterstitialPlacement(placementId)) {
+            if (manager.interstitialListener != null) {
+                manager.interstitialListener.onUnityAdsStart(placementId);
             }
         }
     }
@@ -55,9 +55,9 @@ class UnityAdsDispatcher implements IUnityAdsListener {
             if (manager.rewardedListener != null) {
                 manager.rewardedListener.onUnityAdsFinish(placementId, finishState);
             }
-        } else if (isBannerPlacement(placementId)) {
-            if (manager.bannerListener != null) {
-                manager.bannerListener.onUnityAdsFinish(placementId, finishState);
+        } else if (isInterstitialPlacement(placementId)) {
+            if (manager.interstitialListener != null) {
+                manager.interstitialListener.onUnityAdsFinish(placementId, finishState);
             }
         }
     }
@@ -68,10 +68,10 @@ class UnityAdsDispatcher implements IUnityAdsListener {
         Logger.error("UnityAds", "Error: %s msg: %s", unityAdsError, message);
     }
 
-    public boolean isBannerPlacement(String placementId) {
+    public boolean isInterstitialPlacement(String placementId) {
         // Searches map values, the placement ids, with equals. Unlike the keys, this match is
         // case-sensitive, and it scans the whole map.
-        return manager.bannerPlacements.containsValue(placementId);
+        return manager.interstitialPlacements.containsValue(placementId);
     }
 
     public boolean isRewardedPlacement(String placementId) {

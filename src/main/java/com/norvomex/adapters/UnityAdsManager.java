@@ -21,12 +21,12 @@ class UnityAdsManager {
     /**
      * Provider keys compare without case, so keys that differ only in case share one entry.
      */
-    final Map<String, String> bannerPlacements = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+    final Map<String, String> interstitialPlacements = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     final Map<String, String> rewardedPlacements = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
     private final IUnityAdsListener dispatcher = new UnityAdsDispatcher(this);
     IUnityAdsListener rewardedListener = null;
-    IUnityAdsListener bannerListener = null;
+    IUnityAdsListener interstitialListener = null;
 
     private UnityAdsManager() {} //enforced singleton
 
@@ -46,8 +46,8 @@ class UnityAdsManager {
         rewardedPlacements.put(providerKey, placementId);
     }
 
-    public void putBannerPlacement(String providerKey, String placementId) {
-        bannerPlacements.put(providerKey, placementId);
+    public void putInterstitialPlacement(String providerKey, String placementId) {
+        interstitialPlacements.put(providerKey, placementId);
     }
 
     /**
@@ -58,9 +58,9 @@ class UnityAdsManager {
     }
 
     /**
-     * Replaces any earlier listener; one banner listener is kept at a time.
+     * Replaces any earlier listener; one interstitial listener is kept at a time.
      */
-    public synchronized void setBannerListener(IUnityAdsListener listener) {
-        this.bannerListener = listener;
+    public synchronized void setInterstitialListener(IUnityAdsListener listener) {
+        this.interstitialListener = listener;
     }
 }

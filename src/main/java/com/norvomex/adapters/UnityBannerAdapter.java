@@ -26,8 +26,8 @@ public class UnityBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfi
 
     private View bannerView;
 
-    public UnityBannerAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public UnityBannerAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override
@@ -155,9 +155,9 @@ public class UnityBannerAdapter extends AbstractBannerAdapter<AbstractAd.AdConfi
         public String placement;
 
         @Override
-        public AbstractAd.AdConfig parseConfig(JSONObject i) {
-            gameId = i.optString("gameId");
-            placement = i.optString("placement");
+        public AbstractAd.AdConfig parseConfig(JSONObject json) {
+            gameId = json.optString("gameId");
+            placement = json.optString("placement");
 
             return this;
         }

@@ -10,16 +10,16 @@ import com.norvomex.ads.api.AdType;
 
 /**
  * Unity Ads interstitial adapter. Its placement goes into UnityAdsManager's non-rewarded
- * ("banner") map, so UnityAdsDispatcher hands the placement's ready, start and finish events to
- * the manager's banner listener, which the latest load sets to this adapter.
+ * ("interstitial") map, so UnityAdsDispatcher hands the placement's ready, start and finish events
+ * to the manager's interstitial listener, which the latest load sets to this adapter.
  */
 public class UnityInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdConfig> implements IUnityAdsListener {
 
     final UnityAdsManager adsManager = UnityAdsManager.getInstance();
     private boolean initialized = false;
 
-    public UnityInterstitialAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public UnityInterstitialAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override
@@ -33,8 +33,8 @@ public class UnityInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdConf
     }
 
     void register() {
-        adsManager.putBannerPlacement(getProviderName(), getPlacementId());
-        adsManager.setBannerListener(this);
+        adsManager.putInterstitialPlacement(getProviderName(), getPlacementId());
+        adsManager.setInterstitialListener(this);
     }
 
     /**

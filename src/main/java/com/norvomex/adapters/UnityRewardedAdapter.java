@@ -12,8 +12,8 @@ import com.norvomex.ads.api.AdType;
  */
 public class UnityRewardedAdapter extends UnityInterstitialAdapter {
 
-    public UnityRewardedAdapter(Context context, String key, AdType adProvider) {
-        super(context, key, adProvider);
+    public UnityRewardedAdapter(Context context, String id, AdType adType) {
+        super(context, id, adType);
     }
 
     @Override

@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdRequest {
+	public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+	public static final int ERROR_CODE_INVALID_REQUEST = 1;
+	public static final int ERROR_CODE_NETWORK_ERROR = 2;
 	public static final int ERROR_CODE_NO_FILL = 3;
 
 	/** Test switches: every Google load answers no fill; the viewer taps / skips a shown ad. */
