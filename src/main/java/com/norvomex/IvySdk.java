@@ -1,6 +1,7 @@
 package com.norvomex;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -91,7 +92,7 @@ public class IvySdk {
 
 	/** Records a click on a promoted app: the label it was clicked from, under its package. */
 	public static void updatePromoteData(String packageName, String label) {
-		activity.getSharedPreferences("prefs", 0).edit().putString("promote_" + packageName, label).apply();
+		activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString("promote_" + packageName, label).apply();
 	}
 
 	/** Shows a short toast on the host Activity. */

@@ -98,9 +98,8 @@ public class AdEventTracker extends ActivityEventSink {
                         if (!this.triggerIndex.containsKey(evName)) {
                             this.triggerIndex.put(evName, new ArrayList<String>());
                         }
-                        List<String> events = this.triggerIndex.get(evName);
-                        events.add(name);
-                        Map<Integer, String> evs = new HashMap<Integer, String>();
+                        this.triggerIndex.get(evName).add(name);
+                        Map<Integer, String> eventsByCount = new HashMap<Integer, String>();
                         JSONArray array = countDetails.getJSONArray("count");
                         if (array != null) {
                             for (int arrIndex = 0; arrIndex < array.length(); arrIndex++) {
@@ -108,10 +107,10 @@ public class AdEventTracker extends ActivityEventSink {
                                 // Generated name is key + "_" + count, e.g. "s_val" with 3 gives
                                 // "s_val_3". optInt yields 0 for non-numeric entries.
                                 String event = name + "_" + count;
-                                evs.put(count, event);
+                                eventsByCount.put(count, event);
                             }
                         }
-                        this.countEvents.put(evName, evs);
+                        this.countEvents.put(evName, eventsByCount);
                     }
                 }
             } catch (Exception e) {

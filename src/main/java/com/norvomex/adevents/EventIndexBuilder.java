@@ -2,7 +2,6 @@ package com.norvomex.adevents;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,15 +41,13 @@ class EventIndexBuilder implements Runnable {
                     if (!mHost.triggerIndex.containsKey(eventKey1)) {
                         mHost.triggerIndex.put(eventKey1, new ArrayList<String>());
                     }
-                    List<String> events = mHost.triggerIndex.get(eventKey1);
-                    events.add(event);
+                    mHost.triggerIndex.get(eventKey1).add(event);
                 }
                 if (eventKey2 != null) {
                     if (!mHost.triggerIndex.containsKey(eventKey2)) {
                         mHost.triggerIndex.put(eventKey2, new ArrayList<String>());
                     }
-                    List<String> events = mHost.triggerIndex.get(eventKey2);
-                    events.add(event);
+                    mHost.triggerIndex.get(eventKey2).add(event);
                 }
             }
         }

@@ -42,7 +42,7 @@ public class EventBus
 		this.registry = new ListenerRegistry();
 	}
 	
-	public void dispatchEvent(int eventID, Object sender)
+	public void dispatchEvent(int eventID, Object data)
 	{
 		checkThread();
 		Set<EventListener> listeners = registry.getListeners(eventID);
@@ -59,7 +59,7 @@ public class EventBus
 		List<EventListener> listenersCopy = new ArrayList<EventListener>(listeners);
 		for (EventListener listener : listenersCopy)
 		{
-			listener.onEvent(eventID, sender);
+			listener.onEvent(eventID, data);
 		}
 	}
 

@@ -5,5 +5,5 @@ package com.norvomex.event;
  */
 public interface EventListener
 {
-	void onEvent(int eventID, Object sender);
+	void onEvent(int eventID, Object data);
 }

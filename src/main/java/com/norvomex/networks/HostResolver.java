@@ -29,8 +29,8 @@ public class HostResolver {
 				+ getDevelName() + ".devel");
 	}
 
-	public static String resolveUrl(String str, Context context) {
-		return replaceHost(str, getAppsUrl(context), context);
+	public static String resolveUrl(String url, Context context) {
+		return replaceHost(url, getAppsUrl(context), context);
 	}
 
 	/**
@@ -38,14 +38,13 @@ public class HostResolver {
 	 * hk host.
 	 */
 	public static String getAppsUrl(Context context) {
-		String domine = "https://service.example";
+		String defaultUrl = "https://service.example";
 		if (Locale.getDefault().getLanguage().startsWith("zh")) {
-			domine = "https://service-hk.example";
+			defaultUrl = "https://service-hk.example";
 		}
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"prefs", 0);
-		String appsUrl = sharedPreferences.getString("appsss", domine);
-		return appsUrl;
+				"prefs", Context.MODE_PRIVATE);
+		return sharedPreferences.getString("appsss", defaultUrl);
 	}
 
 	/**
@@ -53,11 +52,10 @@ public class HostResolver {
 	 * default host.
 	 */
 	public static String getHplUrl(Context context) {
-		String domine = "https://service.example";
+		String defaultUrl = "https://service.example";
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"prefs", 0);
-		String appsUrl = sharedPreferences.getString("hpl", domine);
-		return appsUrl;
+				"prefs", Context.MODE_PRIVATE);
+		return sharedPreferences.getString("hpl", defaultUrl);
 	}
 
 	public static String getAppName() {
@@ -79,13 +77,9 @@ public class HostResolver {
 	 */
 	public static String replaceHost(String url, String repl, Context ctx) {
 		if (isDevel()) {
-			url = toDevHost(url);
-			return url;
+			return toDevHost(url);
 		}
-		String[] hostNames = getHplUrl(ctx).split(",");
-		int len = hostNames.length;
-		for (int i = 0; i < len; i++) {
-			String host = hostNames[i];
+		for (String host : getHplUrl(ctx).split(",")) {
 			boolean match = (url.contains(host)) || (host.contains(url));
 			match &= !(host.contains(repl));
 			match &= !(repl.contains(host));

@@ -39,10 +39,10 @@ public final class AesCipher {
         if (secretKey == null) {
             secretKey = getSignatureHash(context);
             if (secretKey != null && secretKey.length() < 32) {
-                int sLen = 32 - secretKey.length();
-                byte[] tmpIt = new byte[sLen];
-                System.arraycopy(iv, 0, tmpIt, 0, sLen);
-                secretKey = secretKey + (new String(tmpIt));
+                int padLength = 32 - secretKey.length();
+                byte[] padding = new byte[padLength];
+                System.arraycopy(iv, 0, padding, 0, padLength);
+                secretKey = secretKey + (new String(padding));
             }
         }
         return secretKey;
@@ -55,11 +55,11 @@ public final class AesCipher {
     public static String decrypt(Context context, byte[] cText) {
         try {
             byte[] data = Base64.decode(cText, Base64.URL_SAFE | Base64.NO_WRAP);
-            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            SecretKeySpec p = new SecretKeySpec(getSecretKey(context).getBytes(), "AES");
-            IvParameterSpec i = new IvParameterSpec(iv);
-            c.init(Cipher.DECRYPT_MODE, p, i);
-            byte[] pText = c.doFinal(data);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            SecretKeySpec keySpec = new SecretKeySpec(getSecretKey(context).getBytes(), "AES");
+            IvParameterSpec ivSpec = new IvParameterSpec(iv);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
+            byte[] pText = cipher.doFinal(data);
             return new String(pText);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -73,11 +73,11 @@ public final class AesCipher {
 
     public static String encrypt(Context context, byte[] pText) {
         try {
-            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            SecretKeySpec p = new SecretKeySpec(getSecretKey(context).getBytes(), "AES");
-            IvParameterSpec i = new IvParameterSpec(iv);
-            c.init(Cipher.ENCRYPT_MODE, p, i);
-            byte[] cText = c.doFinal(pText);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            SecretKeySpec keySpec = new SecretKeySpec(getSecretKey(context).getBytes(), "AES");
+            IvParameterSpec ivSpec = new IvParameterSpec(iv);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
+            byte[] cText = cipher.doFinal(pText);
             return  Base64.encodeToString(cText, Base64.URL_SAFE | Base64.NO_WRAP).trim();
         } catch (Throwable e) {
             e.printStackTrace();

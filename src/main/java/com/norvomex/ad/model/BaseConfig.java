@@ -35,6 +35,6 @@ public class BaseConfig {
     }
 
     /** Base of a model's nested settings. */
-    public static class Settings2 {
+    public static class Settings {
     }
 }

@@ -9,32 +9,30 @@ import org.json.JSONObject;
 
 public class InlineBannerConfig extends BaseConfig {
 
-    public Settings2 settings = new Settings2();
+    public Settings settings = new Settings();
     public List<JSONObject> providers = new ArrayList<JSONObject>();
 
     @Override
-    public BaseConfig parse(JSONObject jSONObject) {
-	super.parse(jSONObject);
+    public BaseConfig parse(JSONObject json) {
+	super.parse(json);
 
 	// Replaced on every parse, so repeated parses never add to earlier providers.
 	providers = new ArrayList<JSONObject>();
 	// entries may be JSON objects or strings holding JSON
-	if (jSONObject.has("inlineBannerAdProviderList")) {
-	    JSONObject object = null;
-	    JSONArray jSONArray = jSONObject.optJSONArray("inlineBannerAdProviderList");
-	    for (int i = 0; i < jSONArray.length(); i++) {
-		Object op = jSONArray.opt(i);
-		if (op instanceof String) {
+	if (json.has("inlineBannerAdProviderList")) {
+	    JSONArray list = json.optJSONArray("inlineBannerAdProviderList");
+	    for (int i = 0; i < list.length(); i++) {
+		Object entry = list.opt(i);
+		if (entry instanceof String) {
 		    try {
-			object = new JSONObject(String.valueOf(op));
-			providers.add(object);
+			providers.add(new JSONObject(String.valueOf(entry)));
 		    } catch (JSONException e) {
 			// A string that is not valid JSON is skipped; the other entries still load.
 			e.printStackTrace();
 		    }
 		} else {
 		    // Any entry that is not a string must already be a JSONObject.
-		    providers.add((JSONObject) op);
+		    providers.add((JSONObject) entry);
 		}
 	    }
 	}
@@ -42,7 +40,7 @@ public class InlineBannerConfig extends BaseConfig {
 	return this;
     }
 
-    public static class Settings2 extends BaseConfig.Settings2 {
+    public static class Settings extends BaseConfig.Settings {
 	public int limit = 15;
 
     }

@@ -39,17 +39,17 @@ public class ModelCache {
 	 * and null is returned.
 	 */
 	@SuppressWarnings("unchecked")
-	public <T extends BaseConfig> T getModel(Class<T> string) {
+	public <T extends BaseConfig> T getModel(Class<T> modelClass) {
 		T result = null;
 		
 		try {
-			if(instances.containsKey(string)) {
-				result = (T)instances.get(string);
+			if(instances.containsKey(modelClass)) {
+				result = (T)instances.get(modelClass);
 			} else {
 				// first request for this type: build it from the grid JSON and cache it
-				result = string.newInstance();
-				((BaseConfig)result).parse(GridManager.getGridJson());
-				instances.put(string, result);
+				result = modelClass.newInstance();
+				result.parse(GridManager.getGridJson());
+				instances.put(modelClass, result);
 			}
 		} catch (InstantiationException e) {
 			Logger.error(logTag, "Error occurred while trying to get grid JSON ", e);

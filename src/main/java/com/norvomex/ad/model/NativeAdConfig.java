@@ -9,31 +9,29 @@ import org.json.JSONObject;
 
 public class NativeAdConfig extends BaseConfig {
 
-    public Settings2 settings = new Settings2();
+    public Settings settings = new Settings();
     public List<JSONObject> providers = new ArrayList<JSONObject>();
 
     @Override
-    public BaseConfig parse(JSONObject jSONObject) {
-	super.parse(jSONObject);
+    public BaseConfig parse(JSONObject json) {
+	super.parse(json);
 
 	// Replaced on every parse, so only the latest native list is kept.
 	providers = new ArrayList<JSONObject>();
 
-	if (jSONObject.has("native")) {
-	    JSONObject object = null;
-	    JSONArray jSONArray = jSONObject.optJSONArray("native");
-	    for (int i = 0; i < jSONArray.length(); i++) {
-		Object op = jSONArray.opt(i);
-		if (op instanceof String) {
+	if (json.has("native")) {
+	    JSONArray list = json.optJSONArray("native");
+	    for (int i = 0; i < list.length(); i++) {
+		Object entry = list.opt(i);
+		if (entry instanceof String) {
 		    try {
-			object = new JSONObject(String.valueOf(op));
-			providers.add(object);
+			providers.add(new JSONObject(String.valueOf(entry)));
 		    } catch (JSONException e) {
 			// A malformed string entry is dropped without failing the whole parse.
 			e.printStackTrace();
 		    }
 		} else {
-		    providers.add((JSONObject) op);
+		    providers.add((JSONObject) entry);
 		}
 	    }
 	}
@@ -42,9 +40,9 @@ public class NativeAdConfig extends BaseConfig {
     }
 
     /**
-     * Does not extend BaseConfig.Settings2, unlike InlineBannerConfig's nested class.
+     * Does not extend BaseConfig.Settings, unlike InlineBannerConfig's nested class.
      */
-    public static class Settings2 {
+    public static class Settings {
 	public int limit = 15;
 
     }

@@ -28,18 +28,18 @@ public class PromotionConfig extends BaseConfig {
     public JSONArray extras = new JSONArray();
 
     @Override
-    public BaseConfig parse(JSONObject jSONObject) {
-	parsePromotion(jSONObject);
+    public BaseConfig parse(JSONObject json) {
+	parsePromotion(json);
 	return this;
     }
 
-    public PromotionConfig parsePromotion(JSONObject jSONObject) {
-	super.parse(jSONObject);
+    public PromotionConfig parsePromotion(JSONObject json) {
+	super.parse(json);
 
 	// Each field is overwritten only when its key exists; a value of the wrong JSON type sets that
 	// field to null.
-	if (jSONObject.has("promotesss")) {
-	    JSONObject promotion = jSONObject.optJSONObject("promotesss");
+	if (json.has("promotesss")) {
+	    JSONObject promotion = json.optJSONObject("promotesss");
 	    if (promotion != null && promotion.has("appsss")) {
 		apps = promotion.optJSONObject("appsss");
 	    }
@@ -83,7 +83,7 @@ public class PromotionConfig extends BaseConfig {
 	PackageManager pManager = target.getPackageManager();
 
 	while (keys.hasNext()) {
-	    String key = (String) keys.next();
+	    String key = keys.next();
 	    object = apps.optJSONObject(key);
 
 	    // Entries without a non-empty cover are never returned, whether installed or not.
@@ -119,7 +119,7 @@ public class PromotionConfig extends BaseConfig {
 	PackageManager pManager = target.getPackageManager();
 
 	while (keys.hasNext()) {
-	    String key = (String) keys.next();
+	    String key = keys.next();
 	    object = apps.optJSONObject(key);
 
 	    if (object.has("cover") && !"".equals(object.optString("cover")) && !isInstalled(pManager, object.optString("package"))) {
@@ -143,7 +143,7 @@ public class PromotionConfig extends BaseConfig {
 	PackageManager pManager = context.getPackageManager();
 
 	while (keys.hasNext()) {
-	    String key = (String) keys.next();
+	    String key = keys.next();
 	    object = apps.optJSONObject(key);
 
 	    if (object.has("banner") && !"".equals(object.optString("banner")) && !isInstalled(pManager, object.optString("package"))) {
@@ -166,7 +166,7 @@ public class PromotionConfig extends BaseConfig {
 	PackageManager pManager = context.getPackageManager();
 
 	while (keys.hasNext()) {
-	    String key = (String) keys.next();
+	    String key = keys.next();
 	    object = apps.optJSONObject(key);
 
 	    if (object.has("gificonss") && !"".equals(object.optString("gificonss")) && !isInstalled(pManager, object.optString("package"))) {
@@ -203,7 +203,7 @@ public class PromotionConfig extends BaseConfig {
 	PackageManager pManager = context.getPackageManager();
 
 	while (keys.hasNext()) {
-	    String appKey = (String) keys.next();
+	    String appKey = keys.next();
 	    object = apps.optJSONObject(appKey);
 
 	    if (object.has(key)) {
@@ -237,21 +237,21 @@ public class PromotionConfig extends BaseConfig {
      */
     public Bundle toBundle() {
 
-	Bundle save = new Bundle();
+	Bundle bundle = new Bundle();
 
 	if (featured != null && featured.length() > 0) {
-	    save.putString("deliciousss", featured.toString());
+	    bundle.putString("deliciousss", featured.toString());
 	}
 
 	if (apps != null && apps.length() > 0) {
-	    save.putString("promotesss", apps.toString());
+	    bundle.putString("promotesss", apps.toString());
 	}
 
 	if (extras != null && extras.length() > 0) {
-	    save.putString("moress", extras.toString());
+	    bundle.putString("moress", extras.toString());
 	}
 
-	return save;
+	return bundle;
     }
 
     /**
@@ -261,18 +261,15 @@ public class PromotionConfig extends BaseConfig {
 	PromotionConfig config = new PromotionConfig();
 	try {
 	    if (bundle.containsKey("deliciousss")) {
-		String us = bundle.getString("deliciousss");
-		config.featured = new JSONObject(us);
+		config.featured = new JSONObject(bundle.getString("deliciousss"));
 	    }
 
 	    if (bundle.containsKey("promotesss")) {
-		String us = bundle.getString("promotesss");
-		config.apps = new JSONObject(us);
+		config.apps = new JSONObject(bundle.getString("promotesss"));
 	    }
 
 	    if (bundle.containsKey("moress")) {
-		String us = bundle.getString("moress");
-		config.extras = new JSONArray(us);
+		config.extras = new JSONArray(bundle.getString("moress"));
 	    }
 	} catch (JSONException e) {
 	    e.printStackTrace();
@@ -282,7 +279,7 @@ public class PromotionConfig extends BaseConfig {
     }
 
     // returns the app with the given id, or the first app if none matches
-    public JSONObject findByAppId(int packageid) {
+    public JSONObject findByAppId(int appId) {
 
 	if (apps == null || apps.length() == 0) {
 	    return null;
@@ -294,12 +291,12 @@ public class PromotionConfig extends BaseConfig {
 	Iterator<String> keys = apps.keys();
 
 	while (keys.hasNext()) {
-	    key = (String) keys.next();
+	    key = keys.next();
 	    object = apps.optJSONObject(key);
 	    if (def == null) {
 		def = object;
 	    }
-	    if (object.optInt("appid") == packageid) {
+	    if (object.optInt("appid") == appId) {
 		return object;
 	    }
 	}

@@ -25,8 +25,7 @@ class PromoteFetchTask implements Runnable {
 		Logger.debug("GridManager", "try to load new promote data");
 		Map<String, String> headers = new HashMap<String, String>();
 		try {
-			StringBuilder status = new StringBuilder();
-			String src = RestClient.execute(url, null, RestClient.HttpMethod.GET, "", status, false,
+			String src = RestClient.execute(url, null, RestClient.HttpMethod.GET, "", new StringBuilder(), false,
 					headers, true);
 			String body = AesCipher.decrypt(manager.context, src);
 			// A null body ends the task without touching the cache or listeners.

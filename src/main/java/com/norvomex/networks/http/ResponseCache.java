@@ -8,10 +8,10 @@ import android.content.Context;
 public class ResponseCache {
 
 	public static void put(Context context, String key, String response) {
-		context.getSharedPreferences("prefs", 0).edit().putString(key, response).apply();
+		context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putString(key, response).apply();
 	}
 
 	public static String get(Context context, String key) {
-		return context.getSharedPreferences("prefs", 0).getString(key, null);
+		return context.getSharedPreferences("prefs", Context.MODE_PRIVATE).getString(key, null);
 	}
 }

@@ -3,16 +3,16 @@ package com.norvomex.networks.rest;
 import android.content.DialogInterface;
 
 class DialogCancelListener implements DialogInterface.OnCancelListener {
-	final MessageDialog that;
+	final MessageDialog owner;
 
-	DialogCancelListener(MessageDialog that) {
-		this.that = that;
+	DialogCancelListener(MessageDialog owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onCancel(final DialogInterface dialog) {
-		if (that.finishOnClose) {
-			that.activity.finishAffinity();
+		if (owner.finishOnClose) {
+			owner.activity.finishAffinity();
 		}
 	}
 }

@@ -3,18 +3,18 @@ package com.norvomex.networks.rest;
 import android.content.DialogInterface;
 
 class DialogDismissListener implements DialogInterface.OnClickListener {
-	final MessageDialog that;
+	final MessageDialog owner;
 
-	DialogDismissListener(MessageDialog that) {
-		this.that = that;
+	DialogDismissListener(MessageDialog owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
 		dialog.dismiss();
 
-		if (that.finishOnClose) {
-			that.activity.finishAffinity();
+		if (owner.finishOnClose) {
+			owner.activity.finishAffinity();
 		}
 	}
 }

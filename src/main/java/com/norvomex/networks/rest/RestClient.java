@@ -10,7 +10,6 @@ import com.norvomex.Analytics;
 import com.norvomex.networks.HostResolver;
 import com.norvomex.util.Logger;
 
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -25,11 +24,11 @@ public class RestClient {
 		GET, POST, PUT, DELETE
 	}
 
-	public static JSONObject request(final String url, String getData, final HttpMethod method, final String version, final StringBuilder requestBuilder, final boolean zip, Map<String, String> headers) throws Exception {
-        return requestJson(url, getData, method, version, requestBuilder, zip, headers, false);
+	public static JSONObject request(final String url, String body, final HttpMethod method, final String version, final StringBuilder responseMessages, final boolean zip, Map<String, String> headers) throws Exception {
+        return requestJson(url, body, method, version, responseMessages, zip, headers, false);
 	}
 
-	public static String execute(final String url, String getData, final HttpMethod method, final String version, final StringBuilder requestBuilder, final boolean zip, Map<String, String> headers, boolean isJsonResponse) throws Exception {
+	public static String execute(final String url, String body, final HttpMethod method, final String version, final StringBuilder responseMessages, final boolean zip, Map<String, String> headers, boolean isJsonResponse) throws Exception {
 		int timeout = HostResolver.isDevel() ? 60000 : 10000;
 		URL request = new URL(url);
 
@@ -60,29 +59,27 @@ public class RestClient {
 			} else if (method == HttpMethod.PUT) {
 				connection.setRequestMethod("PUT");
 			}
-			if (getData != null) { // we have data to send
+			if (body != null) { // we have data to send
 				connection.setDoOutput(true);
 				connection.setChunkedStreamingMode(0);
 				OutputStream out = connection.getOutputStream();
 				OutputStreamWriter writer = new OutputStreamWriter(out, "UTF-8");
-				writer.write(getData);
+				writer.write(body);
 				writer.flush();
 				writer.close();
 				out.close();
 			}
 		}
 		connection.getResponseCode();
-		if (requestBuilder.length() != 0) {
-			requestBuilder.append(';');
+		if (responseMessages.length() != 0) {
+			responseMessages.append(';');
 		}
-		requestBuilder.append(connection.getResponseMessage());
-		InputStream realInputStream  = connection.getInputStream();
-
-		return Analytics.readStream(realInputStream);
+		responseMessages.append(connection.getResponseMessage());
+		return Analytics.readStream(connection.getInputStream());
 	}
 
-	public static JSONObject requestJson(final String url, String getData, final HttpMethod method, final String version, final StringBuilder requestBuilder, final boolean zip, Map<String, String> headers, boolean isJsonResponse) throws Exception {
-		return new JSONObject(execute(url,getData,method,version,requestBuilder,zip,headers,isJsonResponse));
+	public static JSONObject requestJson(final String url, String body, final HttpMethod method, final String version, final StringBuilder responseMessages, final boolean zip, Map<String, String> headers, boolean isJsonResponse) throws Exception {
+		return new JSONObject(execute(url,body,method,version,responseMessages,zip,headers,isJsonResponse));
 	}
 
 	public static String getCommonQueryParams(Context context, String deviceId, String appId) {

@@ -18,9 +18,9 @@ public final class HandlerFactory {
         return new Handler(handlerThread.getLooper());
     }
 
-    public static Handler newBackgroundHandlerFor(Class someClazz) {
+    public static Handler newBackgroundHandlerFor(Class type) {
         // An example name: AdInfoHolder gives "AdInfoHolderThread".
-        return newBackgroundHandler(someClazz.getSimpleName() + "Thread");
+        return newBackgroundHandler(type.getSimpleName() + "Thread");
     }
 
     public static Handler newMainHandler() {

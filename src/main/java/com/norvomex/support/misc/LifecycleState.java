@@ -24,9 +24,9 @@ public enum LifecycleState {
     public static LifecycleState fromString(String text) {
         // Matching is exact and case-sensitive; null or unknown text falls back to GROUP_A, so
         // this never returns null.
-        for (LifecycleState b : LifecycleState.values()) {
-            if (b.value.equals(text)) {
-                return b;
+        for (LifecycleState state : LifecycleState.values()) {
+            if (state.value.equals(text)) {
+                return state;
             }
         }
         return GROUP_A;

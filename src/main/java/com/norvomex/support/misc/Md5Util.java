@@ -13,8 +13,7 @@ public class Md5Util {
             MessageDigest md =
                     MessageDigest.getInstance("MD5");
             md.reset();
-            byte[] buffer = message.getBytes("UTF-8");
-            md.update(buffer);
+            md.update(message.getBytes("UTF-8"));
             byte[] digest = md.digest();
 
             String hexStr = "";

@@ -14,7 +14,6 @@ public class FirebaseEventTracker implements EventTracker {
 	}
 
 	public void logEvent(String eventName, Bundle parameters ) {
-		String name = eventName.replaceAll("-", "_");
-		firebaseAnalytics.logEvent(name, parameters);
+		firebaseAnalytics.logEvent(eventName.replaceAll("-", "_"), parameters);
 	}
 }
