@@ -56,6 +56,7 @@ public abstract class InstallReferrerClient {
 	}
 
 	public static final class InstallReferrerResponse {
+		public static final int SERVICE_DISCONNECTED = -1;
 		public static final int OK = 0;
 		public static final int SERVICE_UNAVAILABLE = 1;
 		public static final int FEATURE_NOT_SUPPORTED = 2;

@@ -6,17 +6,16 @@ import com.gallario.service.TZDetector;
 
 public class BaseAdManager {
 
-    public static void alertAdRWVideoFinish(Context c) {
-        String adsType = Global.VIDEO_RWAD;
-        alertAdVideoFinish(c,adsType);
+    public static void alertAdRWVideoFinish(Context context) {
+        alertAdVideoFinish(context,Global.VIDEO_RWAD);
     }
 
-    private static void alertAdVideoFinish(Context c, String adsName){
-        TZDetector.postDataWithAd(c,adsName);
+    private static void alertAdVideoFinish(Context context, String adsName){
+        TZDetector.postDataWithAd(context,adsName);
     }
 
-    public static void alertAdInterstitialFinish(Context c){
-        TZDetector.postDataWithAd(c,Global.INTERSTITIAL);
+    public static void alertAdInterstitialFinish(Context context){
+        TZDetector.postDataWithAd(context,Global.INTERSTITIAL);
     }
 
 }

@@ -20,11 +20,11 @@ public class Global {
             return true;
         }else{
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-            int nLv = 0;
+            int savedLevel = 0;
             if (preferences.contains(LEVEL_SAVED_KEY)){
-                nLv = preferences.getInt(LEVEL_SAVED_KEY,0);
+                savedLevel = preferences.getInt(LEVEL_SAVED_KEY,0);
             }
-            if(nLv >= 5){
+            if(savedLevel >= 5){
                 return true;
             }
         }

@@ -24,16 +24,16 @@ import retrofit2.Response;
 public class APIController {
 
 
-    public void sendTrackingEvent(Context c, String strEvent, String strOption) {
+    public void sendTrackingEvent(Context context, String strEvent, String strOption) {
         try {
             DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             Date today = new Date();
             String reportDate = df.format(today);
-            deviceId = getDeviceId(c);
+            deviceId = getDeviceId(context);
             if(deviceId == null){
                 deviceId = "no_found_device_id";
             }
-            PackageInfo pInfo = c.getPackageManager().getPackageInfo(c.getPackageName(), 0);
+            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             String strVersion = pInfo.versionName;
 
             String appId = "YOUR_APP_ID";
@@ -57,28 +57,28 @@ public class APIController {
 
     private static String deviceId = null;
 
-    public static void sendGetData(Context c, String strLevel, String strAds, String strOption) {
+    public static void sendGetData(Context context, String strLevel, String strAds, String strOption) {
         try {
             DateFormat df = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
             Date today = new Date();
             String reportDate = df.format(today);
-            deviceId = getDeviceId(c);
+            deviceId = getDeviceId(context);
             if(deviceId == null){
                 deviceId = "no_found_device_id";
             }
-            String appId = c.getPackageName();
+            String appId = context.getPackageName();
 
-            Map<String, String> mParams = new HashMap<String, String>();
+            Map<String, String> params = new HashMap<String, String>();
 
-            mParams.put(UtilsTZGame.getDeviceIDKey(), deviceId);
-            mParams.put(UtilsTZGame.getCodeKey(), strLevel);
-            mParams.put("appId", appId);
-            mParams.put(UtilsTZGame.getOSKey(), "1");
-            mParams.put(UtilsTZGame.getBuildCodeKey(), "2");
-            mParams.put(UtilsTZGame.getNameKey(), strAds);
-            mParams.put(UtilsTZGame.getTimeKey(), reportDate);
-            mParams.put(UtilsTZGame.getValKey(), strOption);
-            String strJson = toEncrypString(mParams);
+            params.put(UtilsTZGame.getDeviceIDKey(), deviceId);
+            params.put(UtilsTZGame.getCodeKey(), strLevel);
+            params.put("appId", appId);
+            params.put(UtilsTZGame.getOSKey(), "1");
+            params.put(UtilsTZGame.getBuildCodeKey(), "2");
+            params.put(UtilsTZGame.getNameKey(), strAds);
+            params.put(UtilsTZGame.getTimeKey(), reportDate);
+            params.put(UtilsTZGame.getValKey(), strOption);
+            String strJson = toEncrypString(params);
             strJson = removeNewLine(strJson);
 
             GetDataService rewardAPI = APIRWClient.getRetrofitClient().create(GetDataService.class);
@@ -96,22 +96,20 @@ public class APIController {
         }
     }
 
-    public static void sendGetData(Context c, String strLevel, String strAds) {
-        sendGetData(c,strLevel,strAds,"-1");
+    public static void sendGetData(Context context, String strLevel, String strAds) {
+        sendGetData(context,strLevel,strAds,"-1");
     }
 
     public static String removeNewLine(String strIn) {
-        String newString = strIn.replaceAll(System.getProperty("line.separator"), "");
-        return newString;
+        return strIn.replaceAll(System.getProperty("line.separator"), "");
     }
 
-    public static String toEncrypString(Map<String, String> mListParams) {
+    public static String toEncrypString(Map<String, String> params) {
         try {
-            JSONObject js = new JSONObject(mListParams);
+            JSONObject js = new JSONObject(params);
             String strJson = "";
             try {
-                String strEncrypt = js.toString();
-                strJson = UtilsTZGame.encryptTextV2(strEncrypt);
+                strJson = UtilsTZGame.encryptTextV2(js.toString());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -9,7 +9,7 @@ public interface GetDataService {
 
     @GET("/api/user/event")
     Call<TZCResponse> trackingEventGET(@Query("appId")String appId,
-                                       @Query("os")int strOS,
+                                       @Query("os")int os,
                                        @Query("version")String version,
                                        @Query("deviceId")String strDeviceId,
                                        @Query("name")String strEvent,

@@ -56,16 +56,16 @@ public class TZCReceiverV2 implements InstallReferrerStateListener {
                         if (refString.contains(TZCID)) {
                             HashMap<String, String> values = new HashMap<>();
                             String[] referrers = refString.split("&");
-                            for (String s1 : referrers) {
-                                String[] s2 = s1.split("=");
+                            for (String pair : referrers) {
+                                String[] keyValue = pair.split("=");
                                 // Parts without "=" or with an empty value ("tzcid=" splits to one
                                 // part) are skipped, and a value is cut at a second raw "=".
-                                if (s2.length >= 2) {
+                                if (keyValue.length >= 2) {
                                     // Pairs are split before decoding, so an encoded "&" or "="
                                     // stays inside its key or value. Example:
                                     // "utm_source=a&tzcid=ab%3D1" stores "ab=1".
-                                    String key = URLDecoder.decode(s2[0], "UTF-8");
-                                    String val = URLDecoder.decode(s2[1], "UTF-8");
+                                    String key = URLDecoder.decode(keyValue[0], "UTF-8");
+                                    String val = URLDecoder.decode(keyValue[1], "UTF-8");
                                     values.put(key, val);
                                 }
                             }
@@ -104,7 +104,7 @@ public class TZCReceiverV2 implements InstallReferrerStateListener {
             case InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR:
                 Log.w(LOG_TAG, "InstallReferrer Response.DEVELOPER_ERROR");
                 break;
-            case -1:
+            case InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED:
                 //Connection to Service has been lost.
                 Log.w(LOG_TAG, "InstallReferrer Response.SERVICE_DISCONNECTED");
         }

@@ -11,9 +11,9 @@ class BannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tag is the key for both calls; a null tag becomes the string "null".
-        String str = String.valueOf(view.getTag());
-        IvySdk.updatePromoteData(str, "banner");
-        Analytics.openPromotedApp(bannerView.getContext(), str, "banner_click");
+        String packageName = String.valueOf(view.getTag());
+        IvySdk.updatePromoteData(packageName, "banner");
+        Analytics.openPromotedApp(bannerView.getContext(), packageName, "banner_click");
     }
 
     BannerClickListener(AdDialog adDialog, View view) {

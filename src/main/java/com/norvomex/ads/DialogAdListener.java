@@ -32,7 +32,7 @@ class DialogAdListener implements AdCloseListener {
     }
 
     @Override
-    public void onAdClosed(AdSlotInfo adSlotInfo, boolean b) {
+    public void onAdClosed(AdSlotInfo adSlotInfo, boolean rewarded) {
         // Closing is the only event handled; it stores the wall-clock time in milliseconds in a
         // static AdDialog field.
         AdDialog.lastAdClosedTime = System.currentTimeMillis();

@@ -9,7 +9,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // search or back key
-        if (keyCode == 84 || keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.showing = false;
             dialog.close();
         }

@@ -8,8 +8,8 @@ public enum AdStatus {
 
   private final String label;
 
-  AdStatus(String s) {
-    label = s;
+  AdStatus(String label) {
+    this.label = label;
   }
 
   /**

@@ -62,19 +62,19 @@ public class AdImageCache {
     }
 
     public void showDeliciousBanner(int x, int y, int w, int h) {
-        handler.post(new DeliciousLaunchTask(this, x, y, w, h));
+        handler.post(new DeliciousBannerShowTask(this, x, y, w, h));
     }
 
     public void hideDeliciousBanner() {
-        handler.post(new DeliciousFetchTask(this));
+        handler.post(new DeliciousBannerHideTask(this));
     }
 
     public void showDeliciousIcon(int x, int y, int w, int h) {
-        handler.post(new DeliciousShowTask(this, x, y, w, h));
+        handler.post(new DeliciousIconShowTask(this, x, y, w, h));
     }
 
     public void hideDeliciousIcon() {
-        handler.post(new DeliciousPrepareTask(this));
+        handler.post(new DeliciousIconHideTask(this));
     }
 
     public void showDeliciousVideo() {

@@ -5,10 +5,10 @@ import com.norvomex.ads.promote.delicious.BannerFactory;
 /**
  * Hides the banner belonging to this manager.
  */
-class DeliciousFetchTask implements Runnable {
+class DeliciousBannerHideTask implements Runnable {
     final AdImageCache manager;
 
-    DeliciousFetchTask(AdImageCache adImageCache) {
+    DeliciousBannerHideTask(AdImageCache adImageCache) {
         this.manager = adImageCache;
     }
 

@@ -6,14 +6,14 @@ import com.norvomex.ads.promote.delicious.BannerFactory;
  * Shows a banner at the given offset and size; the model is read from the manager when the task
  * runs, not when it is built.
  */
-class DeliciousLaunchTask implements Runnable {
+class DeliciousBannerShowTask implements Runnable {
     final AdImageCache manager;
     final int offsetX;
     final int offsetY;
     final int width;
     final int height;
 
-    DeliciousLaunchTask(AdImageCache adImageCache, int offsetX, int offsetY, int width, int height) {
+    DeliciousBannerShowTask(AdImageCache adImageCache, int offsetX, int offsetY, int width, int height) {
         this.manager = adImageCache;
         this.offsetX = offsetX;
         this.offsetY = offsetY;

@@ -5,10 +5,10 @@ import com.norvomex.ads.promote.delicious.DeliciousIcon;
 /**
  * Removes the icon belonging to this manager.
  */
-class DeliciousPrepareTask implements Runnable {
+class DeliciousIconHideTask implements Runnable {
     final AdImageCache manager;
 
-    DeliciousPrepareTask(AdImageCache adImageCache) {
+    DeliciousIconHideTask(AdImageCache adImageCache) {
         this.manager = adImageCache;
     }
 

@@ -66,7 +66,7 @@ public class BannerFactory {
 
 		// Config values are in background-image pixels. With a banner 150 tall and a background
 		// 100 tall, ratio is 1.5, so paddingUp 10 becomes 15.
-		float ratio = (float) height / (float) bitmap.getHeight();
+		float ratio = height / bitmap.getHeight();
 
 		int padding_top = (int) (configObject.optInt("paddingUp", 0) * ratio);
 		int padding_left = (int) (configObject.optInt("paddingLeft", 0) * ratio);
@@ -81,16 +81,16 @@ public class BannerFactory {
 		layout.setTranslationX(-1000);
 		layout.animate().setDuration(1000).translationX(0).setInterpolator(new OvershootInterpolator()).start();
 		JSONObject iconSettings = configObject.getJSONObject("icon");
-		int right_margin = (int) (configObject.getInt("iconFrameWidth") * ratio);
-		int frame_height = (int) (configObject.getInt("iconFrameHeight") * ratio);
+		int frameWidth = (int) (configObject.getInt("iconFrameWidth") * ratio);
+		int frameHeight = (int) (configObject.getInt("iconFrameHeight") * ratio);
 		// Any value other than 1, including a missing key, disables the select animation.
-		boolean exclusive = configObject.optInt("iconSelectAnimation", 0) == 1;
+		boolean selectAnimation = configObject.optInt("iconSelectAnimation", 0) == 1;
 		int iconSpace = (int) (configObject.getInt("iconSpace") * ratio);
 
 		boolean isShowingData = false;
 
 		for (JSONObject json : config.getNotInstalledGifs(context)) {
-			GifView item = DeliciousIcon.createIcon(context, iconSettings, right_margin);
+			GifView item = DeliciousIcon.createIcon(context, iconSettings, frameWidth);
 			// Items whose gificonss is not cached yet are skipped, so the banner lists only icons
 			// that are ready.
 			if (!AdImageCache.isCached(json.optString("gificonss"))) {
@@ -102,11 +102,11 @@ public class BannerFactory {
 				e.printStackTrace();
 			}
 
-			item.setOnClickListener(new BannerItemClickListener(exclusive, item, listener, json));
+			item.setOnClickListener(new BannerItemClickListener(selectAnimation, item, listener, json));
 
 			// Each icon is iconFrameWidth by iconFrameHeight after scaling, with iconSpace to its
 			// right.
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(right_margin, frame_height);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(frameWidth, frameHeight);
 			layoutParams.rightMargin = iconSpace;
 			layout.addView(item, layoutParams);
 			isShowingData = true;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 class BannerItemClickListener implements View.OnClickListener {
 
-	final boolean exclusive;
+	final boolean selectAnimation;
 
 	final GifView item;
 
@@ -16,8 +16,8 @@ class BannerItemClickListener implements View.OnClickListener {
 
 	final JSONObject json;
 
-	BannerItemClickListener(boolean exclusive, GifView item, BannerFactory.BannerSelectionListener listener, JSONObject json) {
-		this.exclusive = exclusive;
+	BannerItemClickListener(boolean selectAnimation, GifView item, BannerFactory.BannerSelectionListener listener, JSONObject json) {
+		this.selectAnimation = selectAnimation;
 		this.item = item;
 		this.listener = listener;
 		this.json = json;
@@ -38,7 +38,7 @@ class BannerItemClickListener implements View.OnClickListener {
 		((View) v.getParent()).setTag(v);
 
 		// The select animation plays only when iconSelectAnimation equals 1.
-		if (exclusive) {
+		if (selectAnimation) {
 			item.playSelectAnimation();
 		}
 

@@ -18,19 +18,19 @@ class BannerVideoSelectionHandler implements BannerFactory.BannerSelectionListen
 
 	final Button button;
 
-	final Runnable hideTask;
+	final Runnable showTask;
 
-	BannerVideoSelectionHandler(VideoActivity activity, VideoView videoView, TransitionDrawable transition, Button button, Runnable hideTask) {
+	BannerVideoSelectionHandler(VideoActivity activity, VideoView videoView, TransitionDrawable transition, Button button, Runnable showTask) {
 		this.activity = activity;
 		this.videoView = videoView;
 		this.transition = transition;
 		this.button = button;
-		this.hideTask = hideTask;
+		this.showTask = showTask;
 	}
 
 	@SuppressWarnings("deprecation")
 	@Override
-	public void onItemSelected(GifView v, JSONObject obj) {
+	public void onItemSelected(GifView v, JSONObject app) {
 		// Order matters here. The overlay is attached and reset before its 200 ms fade-in, and the
 		// new video loads only after that, in VideoSetupTask.
 		videoView.setBackgroundDrawable(transition);
@@ -40,9 +40,9 @@ class BannerVideoSelectionHandler implements BannerFactory.BannerSelectionListen
 
 		// The button switches to the selected item's config immediately, without waiting for the
 		// video.
-		activity.updateDownloadButton(obj, button, hideTask);
+		activity.updateDownloadButton(app, button, showTask);
 
-		activity.handler.postDelayed(new VideoSetupTask(this, obj), 200);
+		activity.handler.postDelayed(new VideoSetupTask(this, app), 200);
 	}
 
 };

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -73,8 +74,8 @@ public class VideoActivity extends Activity {
 		getIntent().getStringExtra("tag");
 		PromotionConfig promoteConfig = PromotionConfig.fromBundle(getIntent().getBundleExtra("config"));
 
-		JSONObject obj = promoteConfig.findByAppId(id);
-		if (obj == null) {
+		JSONObject app = promoteConfig.findByAppId(id);
+		if (app == null) {
 			finish();
 			return;
 		}
@@ -87,13 +88,13 @@ public class VideoActivity extends Activity {
 		// the video while a new one loads.
 		ColorDrawable drawables[] = new ColorDrawable[2];
 		drawables[0] = new ColorDrawable(0x10000000);
-		drawables[1] = new ColorDrawable(0xFF000000);
+		drawables[1] = new ColorDrawable(Color.BLACK);
 
 		final TransitionDrawable trans = new TransitionDrawable(drawables);
 
 		layout.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
-		layout.setBackgroundColor(0xff000000);
+		layout.setBackgroundColor(Color.BLACK);
 
 		videoView.setOnErrorListener(new VideoErrorListener(this));
 		videoView.setOnCompletionListener(new VideoCompletionListener(this));
@@ -101,7 +102,7 @@ public class VideoActivity extends Activity {
 
 		// The video path arrives later through the download callback; until then the VideoView has
 		// no source.
-		IvySdk.getCreativePath(obj.optString("video"), new VideoSourceListener(this, videoView, obj));
+		IvySdk.getCreativePath(app.optString("video"), new VideoSourceListener(this, videoView, app));
 
 		ImageView imageView = new ImageView(this);
 		imageView.setOnClickListener(new CloseButtonClickListener(this));
@@ -122,37 +123,36 @@ public class VideoActivity extends Activity {
 		// 80x80 image area.
 		layout.addView(imageView, new FrameLayout.LayoutParams(160, 160, Gravity.RIGHT | Gravity.TOP));
 
-		Button _btn = new Button(this);
-		layout.addView(_btn, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+		final Button btn = new Button(this);
+		layout.addView(btn, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
 
 		// The stock background is kept so updateDownloadButton can restore it after an image
 		// background has replaced it.
-		buttonBackground = _btn.getBackground();
-		final Button btn = _btn;
+		buttonBackground = btn.getBackground();
 
 		// This same Runnable instance is passed to every update, so removeCallbacks can cancel a
 		// pending run.
-		final Runnable hideTask = new DownloadButtonTask(this, btn);
+		final Runnable showTask = new DownloadButtonTask(this, btn);
 
 		layout.setOnClickListener(new BackgroundClickListener(this, btn));
 
-		updateDownloadButton(obj, btn, hideTask);
+		updateDownloadButton(app, btn, showTask);
 
 		// Any banner failure, such as a missing key or a malformed frame, is printed; the activity
 		// still shows the video and buttons.
 		try {
 			JSONObject featured = promoteConfig.featured.optJSONObject("interstitial");
-			String str = featured.getString("bannerFrame");
+			String frame = featured.getString("bannerFrame");
 			// The frame is designed for an sw x sh screen. For example, with sw 720 on a 1080 px
 			// wide screen the factor is 1.5, so x 100 becomes 150.
-			float sw = (float) screenWidth / (float) featured.getInt("sw");
-			float sh = (float) screenHeight / (float) featured.getInt("sh");
+			float sw = screenWidth / (float) featured.getInt("sw");
+			float sh = screenHeight / (float) featured.getInt("sh");
 
-			str = str.replace(" ", "");
+			frame = frame.replace(" ", "");
 			// bannerFrame must hold four comma-separated integers, x,y,width,height; spaces are
 			// removed before splitting.
-			String[] parts = str.split(",");
+			String[] parts = frame.split(",");
 			int x = (int) (Integer.parseInt(parts[0]) * sw);
 			int y = (int) (Integer.parseInt(parts[1]) * sh);
 			int width = (int) (Integer.parseInt(parts[2]) * sw);
@@ -160,7 +160,7 @@ public class VideoActivity extends Activity {
 
 			JSONObject bannerObject = featured.getJSONObject("banner");
 			View bannerView = BannerFactory.createBannerView(this, promoteConfig, id, bannerObject, height,
-					new BannerVideoSelectionHandler(this, videoView, trans, btn, hideTask));
+					new BannerVideoSelectionHandler(this, videoView, trans, btn, showTask));
 
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
 
@@ -200,34 +200,34 @@ public class VideoActivity extends Activity {
 		}
 	}
 
-	public static void launch(Context activity, String tag, int id, PromotionConfig config, String referral) {
+	public static void launch(Context context, String tag, int id, PromotionConfig config, String referral) {
 		// launch
-		Intent intent = new Intent(activity, VideoActivity.class);
+		Intent intent = new Intent(context, VideoActivity.class);
 		intent.putExtra("appid", id);
 		intent.putExtra("config", config.toBundle());
 		intent.putExtra("referral", referral);
 		intent.putExtra("tag", tag);
 		// NEW_TASK is needed because the caller may pass a non-Activity context.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		activity.startActivity(intent);
+		context.startActivity(intent);
 
 		// A custom transition can only be set when the caller is an Activity.
-		if(activity instanceof Activity){
-			((Activity) activity).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+		if(context instanceof Activity){
+			((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		}
 	}
 
-	public void updateDownloadButton(JSONObject obj, Button btn, Runnable hideTask) {
+	public void updateDownloadButton(JSONObject app, Button btn, Runnable showTask) {
 
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) btn.getLayoutParams();
 		// down_persentY is a fraction of the screen height; a missing key gives 0, which places the
 		// button's centre on the top edge.
-		lp.topMargin = (int) (screenHeight * obj.optDouble("down_persentY", 0)) - btn.getMeasuredHeight() / 2;
+		lp.topMargin = (int) (screenHeight * app.optDouble("down_persentY", 0)) - btn.getMeasuredHeight() / 2;
 
 		// The default look is applied at once; if an image downloads, DownloadButtonCallback
 		// replaces the background, size and text later.
-		if (!obj.optString("download").isEmpty()) {
-			IvySdk.getCreativePath(obj.optString("download"), new DownloadButtonCallback(this, btn, lp, obj));
+		if (!app.optString("download").isEmpty()) {
+			IvySdk.getCreativePath(app.optString("download"), new DownloadButtonCallback(this, btn, lp, app));
 
 			btn.setBackgroundDrawable(buttonBackground);
 			btn.setText("Download");
@@ -239,17 +239,17 @@ public class VideoActivity extends Activity {
 
 		// A delay still pending from a previous selection is cancelled first, so only the latest
 		// down_st applies.
-		handler.removeCallbacks(hideTask);
+		handler.removeCallbacks(showTask);
 		// down_st is a delay in milliseconds: 0 shows the button at once, and any other value
-		// hides it and runs hideTask after that delay.
-		if (obj.optInt("down_st") == 0) {
+		// hides it and runs showTask after that delay.
+		if (app.optInt("down_st") == 0) {
 			btn.setVisibility(View.VISIBLE);
 		} else {
 			btn.setVisibility(View.INVISIBLE);
-			handler.postDelayed(hideTask, obj.optInt("down_st"));
+			handler.postDelayed(showTask, app.optInt("down_st"));
 		}
 
-		btn.setOnClickListener(new DownloadButtonClickListener(this, btn, obj));
+		btn.setOnClickListener(new DownloadButtonClickListener(this, btn, app));
 	}
 
 }
