@@ -1,19 +1,19 @@
-// Stand-in for AdColony's per-request ad options (com.adcolony.sdk.AdColonyAdOptions), with the
-// short member names its callers use: a(boolean) the pre-popup, b(boolean) the post-popup.
+// Stand-in for AdColony's per-request ad options (com.adcolony.sdk.AdColonyAdOptions): whether
+// a confirmation dialog shows before the ad and a results dialog after it.
 package com.adcolony.sdk;
 
 public class AdColonyAdOptions {
 
-	boolean prePopup;
-	boolean postPopup;
+	boolean confirmationDialog;
+	boolean resultsDialog;
 
-	public AdColonyAdOptions a(boolean value) {
-		prePopup = value;
+	public AdColonyAdOptions enableConfirmationDialog(boolean value) {
+		confirmationDialog = value;
 		return this;
 	}
 
-	public AdColonyAdOptions b(boolean value) {
-		postPopup = value;
+	public AdColonyAdOptions enableResultsDialog(boolean value) {
+		resultsDialog = value;
 		return this;
 	}
 }

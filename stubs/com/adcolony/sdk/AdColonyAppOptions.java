@@ -1,5 +1,5 @@
-// Stand-in for AdColony's app options (com.adcolony.sdk.AdColonyAppOptions), with the short
-// member names its callers use: b(String) the consent string, a(boolean) consent required.
+// Stand-in for AdColony's app options (com.adcolony.sdk.AdColonyAppOptions): the GDPR
+// consent string and whether GDPR applies.
 package com.adcolony.sdk;
 
 public class AdColonyAppOptions {
@@ -7,12 +7,12 @@ public class AdColonyAppOptions {
 	String consentString;
 	boolean consentRequired;
 
-	public AdColonyAppOptions b(String value) {
+	public AdColonyAppOptions setGDPRConsentString(String value) {
 		consentString = value;
 		return this;
 	}
 
-	public AdColonyAppOptions a(boolean value) {
+	public AdColonyAppOptions setGDPRRequired(boolean value) {
 		consentRequired = value;
 		return this;
 	}

@@ -1,5 +1,4 @@
-// Stand-in for a filled AdColony ad (com.adcolony.sdk.AdColonyInterstitial), with the short member
-// names its callers use: m() expired, n() show, e() destroy. An ad shows once; showing reports
+// Stand-in for a filled AdColony ad (com.adcolony.sdk.AdColonyInterstitial). An ad shows once; showing reports
 // opened, the reward to the global reward listener when the app has set one, then closed, all on
 // the main looper through the request's listener.
 package com.adcolony.sdk;
@@ -16,11 +15,11 @@ public class AdColonyInterstitial {
 		this.listener = listener;
 	}
 
-	public boolean m() {
+	public boolean isExpired() {
 		return expired;
 	}
 
-	public boolean n() {
+	public boolean show() {
 		if (expired) {
 			return false;
 		}
@@ -36,7 +35,7 @@ public class AdColonyInterstitial {
 		return true;
 	}
 
-	public boolean e() {
+	public boolean destroy() {
 		expired = true;
 		return true;
 	}

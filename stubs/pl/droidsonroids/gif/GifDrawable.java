@@ -1,6 +1,5 @@
 // Stand-in for android-gif-drawable's GifDrawable (native code in the real library): a drawable of
-// the GIF's first frame, decoded by BitmapFactory. d() and e() are the called (obfuscated) names of
-// isRecycled() and recycle().
+// the GIF's first frame, decoded by BitmapFactory.
 package pl.droidsonroids.gif;
 
 import android.graphics.Bitmap;
@@ -26,13 +25,11 @@ public class GifDrawable extends Drawable {
 		}
 	}
 
-	/** isRecycled() */
-	public boolean d() {
+	public boolean isRecycled() {
 		return recycled;
 	}
 
-	/** recycle() */
-	public void e() {
+	public void recycle() {
 		recycled = true;
 		frame.recycle();
 	}

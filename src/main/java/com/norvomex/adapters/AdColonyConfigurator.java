@@ -49,8 +49,8 @@ public class AdColonyConfigurator {
       zones[i] = zonesArray.optString(i);
     }
     AdColonyAppOptions options = new AdColonyAppOptions();
-    options.b("1");
-    options.a(true);
+    options.setGDPRConsentString("1");
+    options.setGDPRRequired(true);
     if (!AdColony.configure(activity, options, appId, zones)) {
       Logger.debug("AdColony", "AdColony configure failed.");
     }

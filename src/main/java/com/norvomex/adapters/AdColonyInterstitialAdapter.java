@@ -25,8 +25,8 @@ public class AdColonyInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
     private static final AdColonyAdOptions options;
     static {
         options = new AdColonyAdOptions();
-        options.a(true);
-        options.b(true);
+        options.enableConfirmationDialog(true);
+        options.enableResultsDialog(true);
     }
 
     AdColonyInterstitial interstitialAd;
@@ -63,8 +63,8 @@ public class AdColonyInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
         Logger.info("Adapter-AdColony", " show()");
         // Shows only after a fill has stored an ad and m() returns false. Otherwise show failure
         // is reported, so the caller is not left waiting.
-        if (interstitialAd != null && !interstitialAd.m()) {
-            interstitialAd.n();
+        if (interstitialAd != null && !interstitialAd.isExpired()) {
+            interstitialAd.show();
         } else {
             notifyShowFailed();
         }
@@ -91,7 +91,7 @@ public class AdColonyInterstitialAdapter extends AbstractAdapter2<AbstractAd.AdC
     @Override
     public void pause(Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.e();
+            interstitialAd.destroy();
         }
     }
 

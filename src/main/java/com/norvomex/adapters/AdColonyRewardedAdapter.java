@@ -23,8 +23,8 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
 
     static {
         options = new AdColonyAdOptions();
-        options.a(false);
-        options.b(false);
+        options.enableConfirmationDialog(false);
+        options.enableResultsDialog(false);
     }
 
     private AdColonyInterstitialListener adColonyListener = new AdColonyRewardedListener(this);
@@ -68,8 +68,8 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
         AdColony.setRewardListener(rewardCallback);
         // Shows only after a fill has stored an ad and m() returns false. Otherwise show failure
         // is reported.
-        if (rewardedAd != null && !rewardedAd.m()) {
-            rewardedAd.n();
+        if (rewardedAd != null && !rewardedAd.isExpired()) {
+            rewardedAd.show();
         } else {
             notifyShowFailed();
         }
@@ -78,7 +78,7 @@ public class AdColonyRewardedAdapter extends AbstractAdapter2<AbstractAd.AdConfi
     @Override
     public void pause(Activity activity) {
         if (rewardedAd != null) {
-            rewardedAd.e();
+            rewardedAd.destroy();
         }
     }
 

@@ -26,8 +26,8 @@ class GifLoadCallback implements NetworkCallback {
         try {
             // The old drawable is cleared only when d() returns false; otherwise the field keeps
             // it until replaced below.
-            if (adapter.gifDrawable != null && !adapter.gifDrawable.d()) {
-                adapter.gifDrawable.e();
+            if (adapter.gifDrawable != null && !adapter.gifDrawable.isRecycled()) {
+                adapter.gifDrawable.recycle();
                 adapter.gifDrawable = null;
             }
             if (useGif) {

@@ -20,8 +20,8 @@ class GifImageLoader implements NetworkCallback {
         try {
             // A previous drawable for which d() is false is released with e() and cleared before
             // the new image goes in.
-            if (dialog.gifDrawable != null && !dialog.gifDrawable.d()) {
-                dialog.gifDrawable.e();
+            if (dialog.gifDrawable != null && !dialog.gifDrawable.isRecycled()) {
+                dialog.gifDrawable.recycle();
                 dialog.gifDrawable = null;
             }
             if (this.animated) {
